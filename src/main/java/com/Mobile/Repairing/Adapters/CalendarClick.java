@@ -1,0 +1,7 @@
+package com.Mobile.Repairing.Adapters;
+
+public interface CalendarClick {
+
+    void onCalenderClick(int position);
+
+}

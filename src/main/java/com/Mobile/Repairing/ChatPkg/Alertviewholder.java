@@ -1,0 +1,24 @@
+package com.Mobile.Repairing.ChatPkg;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mobile.Repairing.R;
+
+public class Alertviewholder extends RecyclerView.ViewHolder {
+
+    public TextView message, datetxt;
+
+    public View view;
+
+    public Alertviewholder(View itemView) {
+        super(itemView);
+        this.view = itemView;
+        message = (TextView) view.findViewById(R.id.message);
+        datetxt = (TextView) view.findViewById(R.id.datetxt);
+
+
+    }
+}
