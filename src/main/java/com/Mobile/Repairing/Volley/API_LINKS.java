@@ -1,7 +1,7 @@
 package com.Mobile.Repairing.Volley;
 
 public class API_LINKS {
-    public static String BASE_URL = "http://backend.example/tutor_ship/";
+    public static String BASE_URL = System.getProperty("backend.url", "http://backend.example/tutor_ship/");
     public static String API_SIGN_UP = BASE_URL + "Sign_up.php";
     public static String API_SIGN_IN = BASE_URL + "Sign_in.php";
     public static String API_Get_People = BASE_URL + "People.php";
