@@ -22,6 +22,10 @@ public class API_LINKS {
     public static String API_ALL_EDU_LIST = BASE_URL + "Education_lists.php";
     public static String API_ADD_EDUCATION = BASE_URL + "Add_education.php";
     public static String API_GET_USER_ALL_EDUCATION = BASE_URL + "All_education_list.php";
+    public static String API_FILES = BASE_URL + "files/";
+    public static String API_CHAT_SEND = BASE_URL + "Chat_send.php";
+    public static String API_CHAT_MESSAGES = BASE_URL + "Chat_messages.php";
+    public static String API_CHAT_INBOX = BASE_URL + "Chat_inbox.php";
 
 
 
