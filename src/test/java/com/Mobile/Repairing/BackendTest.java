@@ -1,0 +1,98 @@
+package com.Mobile.Repairing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.Mobile.Repairing.SharedPref.SharedPreff;
+
+import com.google.firebase.FirebaseApp;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+// Runs the app against the backend stand-in, started on a free loopback port before the app reads its URL.
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    static final Backend backend = new Backend();
+
+    static {
+        try {
+            backend.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("backend.url", backend.url());
+    }
+
+    // On a device FirebaseInitProvider does this; Robolectric starts no content provider by itself.
+    @Before
+    public void initFirebase() {
+        if (FirebaseApp.getApps(context()).isEmpty()) FirebaseApp.initializeApp(context());
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds, as Volley answers there. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Calls an endpoint directly, as another device would. */
+    static JSONObject call(String endpoint, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + endpoint).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** Registers a user on the backend and signs this device in as that user. */
+    static JSONObject signedIn(String email, String role) throws Exception {
+        call("Sign_up.php", new JSONObject().put("email", email).put("password", "secret").put("name", "N " + email)
+                .put("mobile_num", "0300").put("role", role).toString());
+        JSONObject user = call("Sign_in.php", new JSONObject().put("email", email).put("password", "secret").toString());
+        SharedPreff.save_response_share(context(), user.toString(), SharedPreff.shared_user_login_detail_key);
+        return user;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

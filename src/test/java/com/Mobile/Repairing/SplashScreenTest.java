@@ -1,0 +1,26 @@
+package com.Mobile.Repairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.Mobile.Repairing.SharedPref.SharedPreff;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class SplashScreenTest extends BackendTest {
+
+    @Test
+    public void newUserGoesFromSplashToGetStarted() {
+        SplashScreen splash = start(SplashScreen.class, new Intent());
+        waitFor(() -> SharedPreff.get_offline(context(), SharedPreff.shared_Company_Profile_key) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = next(splash);
+        System.out.println("Splash opened " + next.getComponent().getShortClassName());
+        assertEquals(Get_Started.class.getName(), next.getComponent().getClassName());
+    }
+}
