@@ -92,7 +92,23 @@ public abstract class BackendTest {
         return c.setup().get();
     }
 
+    /** The next screen that the app opened, past the system's permission requests. */
     static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** Clicks a view; ButterKnife takes one click per looper turn, so the looper turns after it. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void signedOut() {
+        SharedPreff.logout_user(context());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 }
