@@ -101,7 +101,7 @@ public class Backend {
             case "Sign_up.php":
                 if (in.optString("email").isEmpty() || in.optString("password").isEmpty()) return fail("Email and password are required.");
                 if (find(users, "email", in.getString("email")) != null) return fail("This email is already registered.");
-                user = new JSONObject(in.toString()).put("user_id", id()).put("profile_pic", "");
+                user = new JSONObject(in.toString()).put("user_id", id()).put("profile_pic", url() + "files/no_picture.jpg");
                 users.add(user);
                 return userInfo(user);
             case "Sign_in.php":
@@ -154,7 +154,8 @@ public class Backend {
             }
             case "All_tutors_list.php": {
                 JSONArray arr = new JSONArray();
-                for (JSONObject u : select(users, "role", "tutor")) {
+                for (JSONObject u : users) {
+                    if (!u.optString("role").equals("tutor")) continue;
                     arr.put(new JSONObject().put("user_id", u.getString("user_id")).put("name", u.optString("name")).put("profile_pic", u.optString("profile_pic"))
                             .put("role", u.optString("role")).put("email", u.optString("email")).put("phone_no", u.optString("mobile_num")));
                 }
@@ -176,7 +177,7 @@ public class Backend {
                         .put("noti_statement", in.optString("message")).put("noti_date_send", now()).put("date", now()).put("is_read", "0"));
                 return ok();
             case "Notification_list.php":
-                return ok().put("notification", new JSONArray(notifications));
+                return ok().put("notification", select(notifications, "", ""));
             case "Chat_send.php":
                 if (in.optString("text").isEmpty() || find(users, "user_id", in.optString("sender_id")) == null) return fail("Message not sent.");
                 chat.add(new JSONObject(in.toString()).put("chat_id", id()).put("status", "0").put("time", "").put("pic_url", ""));
@@ -221,9 +222,9 @@ public class Backend {
         return null;
     }
 
-    static List<JSONObject> select(List<JSONObject> list, String key, String value) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : list) if (value.isEmpty() || o.optString(key).equals(value)) out.add(o);
+    static JSONArray select(List<JSONObject> list, String key, String value) {
+        JSONArray out = new JSONArray();
+        for (JSONObject o : list) if (value.isEmpty() || o.optString(key).equals(value)) out.put(o);
         return out;
     }
 

@@ -10,7 +10,8 @@ import android.os.Looper;
 
 import com.Mobile.Repairing.SharedPref.SharedPreff;
 
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -44,10 +45,11 @@ public abstract class BackendTest {
         System.setProperty("backend.url", backend.url());
     }
 
-    // On a device FirebaseInitProvider does this; Robolectric starts no content provider by itself.
+    // A device starts the manifest's content providers; Robolectric leaves that to the test.
     @Before
-    public void initFirebase() {
-        if (FirebaseApp.getApps(context()).isEmpty()) FirebaseApp.initializeApp(context());
+    public void startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.Mobile.Repairing.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.Mobile.Repairing.com.squareup.picasso");
     }
 
     static Context context() {

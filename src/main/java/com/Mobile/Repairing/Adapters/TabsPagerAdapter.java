@@ -11,6 +11,8 @@ import com.Mobile.Repairing.R;
 import com.Mobile.Repairing.Tabs_Fragments.Clinic_Lists;
 import com.Mobile.Repairing.Tabs_Fragments.Fragemnt_Tab1_Home;
 import com.Mobile.Repairing.Tabs_Fragments.Profile_tab;
+import com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products;
+import com.Mobile.Repairing.Tabs_Fragments.Tab_Notification;
 import com.Mobile.Repairing.Tabs_Fragments.Tab_add_post_fragment;
 import com.Mobile.Repairing.Tabs_Fragments.Tab_all_posts_grid;
 import com.Mobile.Repairing.Utils.Constants;
@@ -63,18 +65,22 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
                 return new Clinic_Lists();
             case 4:
                 return new Profile_tab();
+            case 5:
+                return new Fragment_Tab2_products();
+            case 6:
+                return new Tab_Notification();
         }
         return null;
     }
 
     @Override
     public int getCount() {
-        return 5;
+        return 7;
     }
 
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return null;
+        return position > 4 ? mContext.getString(TAB_TITLES[position - 4]) : null;
     }
 }

@@ -1,0 +1,107 @@
+package com.Mobile.Repairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.Mobile.Repairing.DataModels.Gallary_Pics_Get_Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+
+public class PostTest extends BackendTest {
+
+    static void pickPicture(Activity a) throws Exception {
+        click(a, R.id.btn_add_pics);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File pic = File.createTempFile("pic", ".jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+    }
+
+    static RecyclerView pics(Activity a) {
+        return a.findViewById(R.id.pics_recycler);
+    }
+
+    static int status(String link) throws Exception {
+        return ((HttpURLConnection) new URL(link).openConnection()).getResponseCode();
+    }
+
+    @Test
+    public void postWithTwoPicturesAppearsInTheFeed() throws Exception {
+        JSONObject me = signedIn("poster@example.com", "student");
+        AddOrder add = start(AddOrder.class, new Intent());
+        pickPicture(add);
+        waitFor(() -> pics(add).getAdapter().getItemCount() == 1);
+        pickPicture(add);
+        waitFor(() -> pics(add).getAdapter().getItemCount() == 2);
+        ((EditText) add.findViewById(R.id.description)).setText("Screen is broken");
+        click(add, R.id.btn_post);
+        waitFor(add::isFinishing);
+
+        JSONArray posts = call("home_Posts.php", "{\"user_id\":\"" + me.getString("user_id") + "\"}").getJSONArray("posts");
+        JSONArray media = posts.getJSONObject(0).getJSONArray("media");
+        assertEquals(2, media.length());
+        assertEquals(200, status(media.getJSONObject(0).getString("link")));
+
+        Home home = start(Home.class, new Intent());
+        RecyclerView feed = home.findViewById(R.id.posts_recycler);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPickedPictureCanBeRemovedAndAnEmptyPostIsRefused() throws Exception {
+        signedIn("remover@example.com", "student");
+        AddOrder add = start(AddOrder.class, new Intent());
+        pickPicture(add);
+        waitFor(() -> pics(add).getAdapter().getItemCount() == 1);
+        RecyclerView list = pics(add);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 200);
+        Object fragment = add.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Field field = fragment.getClass().getDeclaredField("Pics_list");
+        field.setAccessible(true);
+        String link = ((java.util.List<Gallary_Pics_Get_Set>) field.get(fragment)).get(0).getImage_Uri().toString();
+        assertEquals(200, status(link));
+        list.getChildAt(0).findViewById(R.id.cancel).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        waitFor(() -> {
+            try {
+                return status(link) == 404;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        click(add, R.id.btn_post);
+        assertNotNull(((EditText) add.findViewById(R.id.description)).getError());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void companyFeedAndNotificationsOpenFromHomeTabs() throws Exception {
+        signedIn("tabs@example.com", "student");
+        Home home = start(Home.class, new Intent());
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertEquals("Company", pager.getAdapter().getPageTitle(5).toString());
+        pager.setCurrentItem(6);
+        waitFor(() -> home.findViewById(R.id.notification_recycler) != null);
+    }
+}
