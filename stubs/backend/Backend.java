@@ -43,8 +43,11 @@ public class Backend {
     }
 
     public void start(int port) throws Exception {
-        for (String key : COMPANY_KEYS) company.put(key, System.getProperty("company." + key, ""));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // The company's details come from settings; the logo is a file in this server's store.
+        for (String key : COMPANY_KEYS) company.put(key, System.getProperty("company." + key, ""));
+        if (company.getString("lat").isEmpty()) company.put("lat", "0").put("lng", "0");
+        if (company.getString("logo").isEmpty()) company.put("logo", url() + "files/logo.jpg");
         server.createContext(ROOT, this::handle);
         server.start();
     }

@@ -80,12 +80,13 @@ public abstract class BackendTest {
         return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
     }
 
-    /** Registers a user on the backend and signs this device in as that user. */
+    /** Registers a user on the backend and signs this device in as that user, past the splash screen. */
     static JSONObject signedIn(String email, String role) throws Exception {
         call("Sign_up.php", new JSONObject().put("email", email).put("password", "secret").put("name", "N " + email)
                 .put("mobile_num", "0300").put("role", role).toString());
         JSONObject user = call("Sign_in.php", new JSONObject().put("email", email).put("password", "secret").toString());
         SharedPreff.save_response_share(context(), user.toString(), SharedPreff.shared_user_login_detail_key);
+        SharedPreff.save_response_share(context(), call("Admin/Company_profile.php", "{}").toString(), SharedPreff.shared_Company_Profile_key);
         return user;
     }
 

@@ -1,0 +1,87 @@
+package com.Mobile.Repairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.Mobile.Repairing.PushNotification.FCMNotification;
+import com.Mobile.Repairing.Tabs_Fragments.Option_Menu;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class ProfileTest extends BackendTest {
+
+    @Test
+    public void specializationIsAddedAndAnEmptyOneRefused() throws Exception {
+        signedIn("spec@example.com", "tutor");
+        Add_Specialization a = start(Add_Specialization.class, new Intent());
+        click(a, R.id.btn_add_specialization);
+        assertNotNull(((EditText) a.findViewById(R.id.specialization_name)).getError());
+        ((EditText) a.findViewById(R.id.specialization_name)).setText("Screens");
+        click(a, R.id.btn_add_specialization);
+        RecyclerView list = a.findViewById(R.id.recyclerSpecialization);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void educationIsAddedFromTheMenu() throws Exception {
+        JSONObject me = signedIn("edu@example.com", "tutor");
+        Option_Menu menu = start(Option_Menu.class, new Intent());
+        click(menu, R.id.RL_Add_education);
+        DialogFragment sheet = (DialogFragment) menu.getSupportFragmentManager().getFragments().get(0);
+        View v = sheet.getDialog().findViewById(R.id.btn_add_education).getRootView();
+        waitFor(() -> ((Spinner) v.findViewById(R.id.spinner_education)).getCount() == 5);
+        int[] fields = {R.id.et_degree_title, R.id.et_major_sub, R.id.et_country, R.id.et_city, R.id.et_institute, R.id.et_start_year, R.id.et_end_year, R.id.et_marks};
+        for (int id : fields) ((EditText) v.findViewById(id)).setText("2020");
+        v.findViewById(R.id.btn_add_education).performClick();
+        waitFor(() -> {
+            try {
+                return call("All_education_list.php", "{\"user_id\":\"" + me.getString("user_id") + "\"}").getJSONArray("education_list").length() == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    public void pushedMessageShowsInTheNotificationList() throws Exception {
+        signedIn("noti@example.com", "student");
+        FCMNotification.pushFCMNotification("Shop opens at nine");
+        waitFor(() -> {
+            try {
+                return call("Notification_list.php", "{}").getJSONArray("notification").length() > 0;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Home home = start(Home.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(6);
+        RecyclerView list = home.findViewById(R.id.notification_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void tutorListOpensTheTutorsProfile() throws Exception {
+        signedIn("listed@example.com", "tutor");
+        Home home = start(Home.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3);
+        RecyclerView list = home.findViewById(R.id.clinic_RV);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void companyProfileOpens() {
+        Activity a = start(ViewCompanyProfile.class, new Intent());
+        assertNotNull(a.findViewById(R.id.mapview));
+    }
+}
