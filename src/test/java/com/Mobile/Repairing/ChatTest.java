@@ -1,13 +1,16 @@
 package com.Mobile.Repairing;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Mobile.Repairing.Tabs_Fragments.Fragment_chat;
 
@@ -17,41 +20,65 @@ import org.junit.Test;
 public class ChatTest extends BackendTest {
 
     static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        layout(list);
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    static void send(Fragment_chat chat, String message) {
+        ((EditText) chat.findViewById(R.id.msgedittext)).setText(message);
+        click(chat, R.id.sendbtn);
     }
 
     @Test
-    public void messageReachesTheOtherUserAndShowsSeen() throws Exception {
-        JSONObject tutor = signedIn("tutor@example.com", "tutor");
-        JSONObject me = signedIn("me@example.com", "student");
-        Intent intent = new Intent(context(), Fragment_chat.class).putExtra("receiver_id", tutor.getString("user_id"))
-                .putExtra("receiver_name", "Tutor").putExtra("receiver_pic", "").putExtra("is_block", "0");
-        Fragment_chat chat = start(Fragment_chat.class, intent);
-        ((EditText) chat.findViewById(R.id.msgedittext)).setText("Hello there");
-        click(chat, R.id.sendbtn);
+    public void messagesFromAProfileReachTheInboxInOrder() throws Exception {
+        JSONObject b = signedIn("b@example.com", "tutor");
+        signedOut();
+        JSONObject a = signedIn("a@example.com", "student");
+
+        Home home = start(Home.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3);
+        RecyclerView tutors = home.findViewById(R.id.clinic_RV);
+        waitFor(() -> tutors.getAdapter() != null && tutors.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (!text(tutors, row, R.id.category_name).equals("N b@example.com")) row++;
+        tutors.getChildAt(row).findViewById(R.id.view_profile).performClick();
+        Intent profile = next(home);
+        assertEquals(b.getString("user_id"), profile.getStringExtra("user_id"));
+        View_user_profile p = start(View_user_profile.class, profile);
+        p.findViewById(R.id.btn_send_msg).performClick();
+
+        Fragment_chat chat = start(Fragment_chat.class, next(p));
         RecyclerView list = chat.findViewById(R.id.chatlist);
+        send(chat, "");
+        send(chat, "First");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layout(list);
-        assertEquals("Hello there", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
+        send(chat, "Second");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        JSONObject theirs = call("Chat_messages.php", new JSONObject().put("user_id", tutor.getString("user_id"))
-                .put("receiver_id", me.getString("user_id")).put("seen_time", "25-12-2026 10:00:00+0000").toString());
-        assertEquals("Hello there", theirs.getJSONArray("chat").getJSONObject(0).getString("text"));
-        chat.getChat();
-        waitFor(() -> {
-            layout(list);
-            return ((TextView) list.getChildAt(0).findViewById(R.id.message_seen)).getText().toString().startsWith("Seen at");
-        });
-
-        signedIn("tutor@example.com", "tutor");
+        signedOut();
+        signedIn("b@example.com", "tutor");
         Chat_Inbox inbox = start(Chat_Inbox.class, new Intent());
         RecyclerView rows = inbox.findViewById(R.id.inbox_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        layout(rows);
-        assertEquals("Hello there", ((TextView) rows.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("N a@example.com", text(rows, 0, android.R.id.text1));
         rows.getChildAt(0).performClick();
-        assertEquals(me.getString("user_id"), next(inbox).getStringExtra("receiver_id"));
+        Intent open = next(inbox);
+        assertEquals(a.getString("user_id"), open.getStringExtra("receiver_id"));
+
+        Fragment_chat theirs = start(Fragment_chat.class, open);
+        RecyclerView got = theirs.findViewById(R.id.chatlist);
+        waitFor(() -> got.getAdapter().getItemCount() == 2);
+        assertEquals("First", text(got, 0, R.id.message));
+        assertEquals("Second", text(got, 1, R.id.message));
+
+        chat.getChat();
+        waitFor(() -> text(list, 1, R.id.message_seen).startsWith("Seen at"));
     }
 
     @Test
