@@ -111,4 +111,15 @@ public class AccountTest extends BackendTest {
         waitFor(() -> user(Constants.user_id).isEmpty());
         assertTrue(call("Sign_in.php", "{\"email\":\"pw@example.com\",\"password\":\"n1\"}").getString("code").equals("200"));
     }
+
+    @Test
+    public void logoutFromTheMenuForgetsTheUser() throws Exception {
+        signedIn("out@example.com", "student");
+        com.Mobile.Repairing.Tabs_Fragments.Option_Menu menu = start(com.Mobile.Repairing.Tabs_Fragments.Option_Menu.class, new Intent());
+        click(menu, R.id.btn_logout);
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(SharedPreff.get_offline(context(), SharedPreff.shared_user_login_detail_key));
+        assertEquals(SplashScreen.class.getName(), next(menu).getComponent().getClassName());
+    }
 }

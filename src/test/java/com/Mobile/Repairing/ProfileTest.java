@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -18,6 +20,7 @@ import com.Mobile.Repairing.Tabs_Fragments.Option_Menu;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ProfileTest extends BackendTest {
 
@@ -31,6 +34,24 @@ public class ProfileTest extends BackendTest {
         click(a, R.id.btn_add_specialization);
         RecyclerView list = a.findViewById(R.id.recyclerSpecialization);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        ChatTest.layout(list);
+        list.getChildAt(0).findViewById(R.id.btn_edit_specialization).performClick();
+        AlertDialog edit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) findEdit(edit.getWindow().getDecorView())).setText("Batteries");
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ChatTest.text(list, 0, R.id.special_name).equals("Batteries"));
+    }
+
+    static View findEdit(View v) {
+        if (v instanceof EditText) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findEdit(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
