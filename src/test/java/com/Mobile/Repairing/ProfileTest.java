@@ -2,16 +2,19 @@ package com.Mobile.Repairing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -75,12 +78,13 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
-    public void pushedMessageShowsInTheNotificationList() throws Exception {
+    public void pushedMessagesAreListedAndSearched() throws Exception {
         signedIn("noti@example.com", "student");
         FCMNotification.pushFCMNotification("Shop opens at nine");
+        FCMNotification.pushFCMNotification("Bring your charger");
         waitFor(() -> {
             try {
-                return call("Notification_list.php", "{}").getJSONArray("notification").length() > 0;
+                return call("Notification_list.php", "{}").getJSONArray("notification").length() >= 2;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -88,7 +92,48 @@ public class ProfileTest extends BackendTest {
         Home home = start(Home.class, new Intent());
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(6);
         RecyclerView list = home.findViewById(R.id.notification_recycler);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        ((EditText) ((View) list.getParent().getParent()).findViewById(R.id.saved_search_ET_id)).setText("charger");
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void profileTabsListPostsAndEducation() throws Exception {
+        JSONObject me = signedIn("lists@example.com", "tutor");
+        String id = me.getString("user_id");
+        call("NewPostAdd.php", new JSONObject().put("user_id", id).put("description", "Fixed a phone").put("date", "2026-12-25 10:00:00")
+                .put("media", new org.json.JSONArray().put(new JSONObject().put("link", backend.url() + "files/p.jpg"))).toString());
+        call("Add_education.php", new JSONObject().put("user_id", id).put("st_degree_title", "BSc").put("st_country", "PK")
+                .put("st_city", "L").put("st_institute", "U").put("st_start_year", "2010").put("st_date", "2026-12-25 10:00:00")
+                .put("st_end_year", "2014").put("st_marks", "80").put("education_name", "Bachelor").toString());
+        Home home = start(Home.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment profile = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Profile_tab).findFirst().get();
+        ViewPager tabs = profile.getView().findViewById(R.id.prof_viewpager_id);
+        java.util.Set<Class<?>> seen = new java.util.HashSet<>();
+        for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
+            tabs.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment tab : profile.getChildFragmentManager().getFragments()) {
+                View v = tab.getView();
+                if (v == null) continue;
+                RecyclerView rv = v.findViewById(R.id.prof_grid_rv_id) != null ? v.findViewById(R.id.prof_grid_rv_id) : v.findViewById(R.id.prof_linear_rv_id);
+                waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+                seen.add(tab.getClass());
+            }
+        }
+        assertEquals(3, seen.size());
+    }
+
+    @Test
+    public void sliderShowsEveryPicture() {
+        Activity slider = start(Ads_img_slider.class, new Intent().putExtra("ad_title", "t").putExtra("price", "1")
+                .putExtra("all_images", "[{\"link\":\"" + backend.url() + "files/a.jpg\"},{\"link\":\"" + backend.url() + "files/b.jpg\"}]")
+                .putExtra("post_id", "1").putExtra("user_id", "9").putExtra("user_name", "u").putExtra("user_pic", ""));
+        RecyclerView pics = slider.findViewById(R.id.img_RV_slider);
+        assertEquals(2, pics.getAdapter().getItemCount());
     }
 
     @Test
