@@ -30,7 +30,7 @@ public class Backend {
     static final String[] COMPANY_KEYS = {"phone", "lat", "lng", "insta_link", "youtube_link", "fb_link", "logo"};
 
     final List<JSONObject> users = new ArrayList<>(), posts = new ArrayList<>(), special = new ArrayList<>(),
-            education = new ArrayList<>(), notifications = new ArrayList<>(), chat = new ArrayList<>();
+            education = new ArrayList<>(), feeds = new ArrayList<>(), notifications = new ArrayList<>(), chat = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
     final JSONObject company = new JSONObject();
     HttpServer server;
@@ -136,8 +136,13 @@ public class Backend {
             }
             case "home_Posts.php":
                 return ok().put("posts", select(posts, "user_id", user_id));
+            case "Admin/NewPostAdd.php":
+                // The company's own posts come from its admin app, which sends them here.
+                feeds.add(0, new JSONObject().put("post_id", id()).put("title", in.optString("title")).put("description", in.optString("description"))
+                        .put("date", in.optString("date")).put("media", in.optJSONArray("media") == null ? new JSONArray() : in.getJSONArray("media")));
+                return ok();
             case "Admin/home_Posts.php":
-                return ok().put("company_feeds", new JSONArray());
+                return ok().put("company_feeds", select(feeds, "", ""));
             case "Admin/Company_profile.php": {
                 JSONArray arr = new JSONArray();
                 for (String key : COMPANY_KEYS) arr.put(new JSONObject().put("type", key).put("value", company.getString(key)));

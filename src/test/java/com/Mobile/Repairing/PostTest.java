@@ -63,6 +63,10 @@ public class PostTest extends BackendTest {
         Home home = start(Home.class, new Intent());
         RecyclerView feed = home.findViewById(R.id.posts_recycler);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView grid = home.findViewById(R.id.prof_grid_rv_id);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -101,6 +105,13 @@ public class PostTest extends BackendTest {
         Home home = start(Home.class, new Intent());
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertEquals("Company", pager.getAdapter().getPageTitle(5).toString());
+        call("Admin/NewPostAdd.php", "{\"title\":\"Sale\",\"description\":\"Half price\",\"date\":\"2026-12-25 10:00:00\",\"media\":[]}");
+        pager.setCurrentItem(5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView company = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products).findFirst().get()
+                .getView().findViewById(R.id.posts_recycler);
+        waitFor(() -> company.getAdapter() != null && company.getAdapter().getItemCount() == 1);
         pager.setCurrentItem(6);
         waitFor(() -> home.findViewById(R.id.notification_recycler) != null);
     }
