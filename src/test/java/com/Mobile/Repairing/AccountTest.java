@@ -27,6 +27,17 @@ public class AccountTest extends BackendTest {
         return SharedPreff.get_user_info_from_json(context(), key);
     }
 
+    static SignUp signUp(String name, String email) {
+        SignUp s = start(SignUp.class, new Intent());
+        type(s, R.id.name, name);
+        type(s, R.id.email, email);
+        type(s, R.id.password, "secret");
+        type(s, R.id.mobile_num, "0300");
+        ((CheckBox) s.findViewById(R.id.term_condition_checkbox)).setChecked(true);
+        click(s, R.id.buttonRegister);
+        return s;
+    }
+
     @Test
     public void getStartedOpensSignUpAndSignIn() {
         Get_Started g = start(Get_Started.class, new Intent());
@@ -38,13 +49,7 @@ public class AccountTest extends BackendTest {
 
     @Test
     public void signUpSavesTheUserAndOpensHome() {
-        SignUp s = start(SignUp.class, new Intent());
-        type(s, R.id.name, "Ali");
-        type(s, R.id.email, "ali@example.com");
-        type(s, R.id.password, "secret");
-        type(s, R.id.mobile_num, "0300");
-        ((CheckBox) s.findViewById(R.id.term_condition_checkbox)).setChecked(true);
-        click(s, R.id.buttonRegister);
+        SignUp s = signUp("Ali", "ali@example.com");
         waitFor(() -> next(s) != null);
         assertEquals("Ali", user(Constants.user_name));
         assertEquals("ali@example.com", user(Constants.user_email));
@@ -54,13 +59,7 @@ public class AccountTest extends BackendTest {
     public void signUpRefusesAnEmailTwice() throws Exception {
         signedIn("twice@example.com", "student");
         signedOut();
-        SignUp s = start(SignUp.class, new Intent());
-        type(s, R.id.name, "B");
-        type(s, R.id.email, "twice@example.com");
-        type(s, R.id.password, "x");
-        type(s, R.id.mobile_num, "1");
-        ((CheckBox) s.findViewById(R.id.term_condition_checkbox)).setChecked(true);
-        click(s, R.id.buttonRegister);
+        SignUp s = signUp("B", "twice@example.com");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(next(s));
     }
