@@ -60,4 +60,14 @@ public class ScreensTest extends BackendTest {
             assertTrue(f.getClass().getSimpleName(), f.isResumed());
         }
     }
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        Activity host = start(AddOrder.class, new Intent());
+        for (String file : new java.io.File("src/main/res/layout").list()) {
+            String name = file.replace(".xml", "");
+            int id = (Integer) R.layout.class.getField(name).get(null);
+            assertTrue(name, android.view.LayoutInflater.from(host).inflate(id, null) != null);
+        }
+    }
 }
