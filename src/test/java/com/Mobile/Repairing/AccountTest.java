@@ -56,6 +56,28 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
+    public void signUpAndSignInRefuseEmptyOrBadFields() {
+        SignUp s = signUp("", "x@example.com");
+        assertNotNull(((EditText) s.findViewById(R.id.name)).getError());
+        s = signUp("Name", "not-an-email");
+        assertNotNull(((EditText) s.findViewById(R.id.email)).getError());
+        Login l = start(Login.class, new Intent());
+        click(l, R.id.buttonSignin);
+        assertNotNull(((EditText) l.findViewById(R.id.email)).getError());
+        assertNull(next(l));
+    }
+
+    @Test
+    public void timeAgoText() {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(com.Mobile.Repairing.Utils.Methods.DATE_TIME_FORMAT, java.util.Locale.ENGLISH);
+        long now = System.currentTimeMillis();
+        assertEquals("just now", com.Mobile.Repairing.Utils.Methods.get_time_ago_org(f.format(new java.util.Date(now))));
+        assertEquals("2 hours ago", com.Mobile.Repairing.Utils.Methods.get_time_ago_org(f.format(new java.util.Date(now - 2 * 3600_000L - 5000))));
+        assertEquals("3 days ago", com.Mobile.Repairing.Utils.Methods.get_time_ago_org(f.format(new java.util.Date(now - 3 * 86400_000L - 5000))));
+        assertEquals("", com.Mobile.Repairing.Utils.Methods.get_time_ago_org("yesterday"));
+    }
+
+    @Test
     public void signUpRefusesAnEmailTwice() throws Exception {
         signedIn("twice@example.com", "student");
         signedOut();

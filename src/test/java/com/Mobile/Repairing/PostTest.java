@@ -60,13 +60,22 @@ public class PostTest extends BackendTest {
         assertEquals(2, media.length());
         assertEquals(200, status(media.getJSONObject(0).getString("link")));
 
+        JSONArray all = call("home_Posts.php", "{\"user_id\":\"\"}").getJSONArray("posts");
+        int pictures = 0;
+        for (int i = 0; i < all.length(); i++) pictures += all.getJSONObject(i).getJSONArray("media").length();
+        int cells = pictures;
         Home home = start(Home.class, new Intent());
         RecyclerView feed = home.findViewById(R.id.posts_recycler);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == all.length());
+        EditText search = home.findViewById(R.id.saved_search_ET_id);
+        search.setText("nothing like it");
+        assertEquals(0, feed.getAdapter().getItemCount());
+        search.setText("screen");
+        assertEquals(1, feed.getAdapter().getItemCount());
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView grid = home.findViewById(R.id.prof_grid_rv_id);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == cells);
     }
 
     @Test
@@ -97,6 +106,33 @@ public class PostTest extends BackendTest {
         click(add, R.id.btn_post);
         assertNotNull(((EditText) add.findViewById(R.id.description)).getError());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void feedRefreshShowsNewPostsAndSavesTheDeviceToken() throws Exception {
+        JSONObject me = signedIn("refresher@example.com", "student");
+        com.Mobile.Repairing.Utils.Variables.Device_token_User = "token-7";
+        call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Old").put("date", "2026-12-25 09:00:00").toString());
+        Home home = start(Home.class, new Intent());
+        RecyclerView feed = home.findViewById(R.id.posts_recycler);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+        int before = feed.getAdapter().getItemCount();
+        call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Fresh").put("date", "2026-12-25 10:00:00").toString());
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = home.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = pull.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor(() -> feed.getAdapter().getItemCount() == before + 1);
+
+        java.lang.reflect.Field users = backend.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        java.util.List<?> saved = (java.util.List<?>) users.get(backend);
+        waitFor(() -> {
+            synchronized (backend) {
+                for (Object u : saved) if (((JSONObject) u).optString("device_token").equals("token-7")) return true;
+            }
+            return false;
+        });
     }
 
     @Test

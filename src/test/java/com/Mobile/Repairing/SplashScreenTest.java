@@ -23,4 +23,16 @@ public class SplashScreenTest extends BackendTest {
         System.out.println("Splash opened " + next.getComponent().getShortClassName());
         assertEquals(Get_Started.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void signedInUserGoesFromSplashToHome() throws Exception {
+        signedIn("back@example.com", "student");
+        SplashScreen splash = start(SplashScreen.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return splash.isFinishing();
+        });
+        assertEquals(Home.class.getName(), next(splash).getComponent().getClassName());
+    }
 }
