@@ -60,6 +60,9 @@ public class Clinic_Adp extends RecyclerView.Adapter<Clinic_Adp.ViewHolder> {
 
             holder.ic_send_messege.setVisibility(View.INVISIBLE);
             holder.view_profile.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ic_send_messege.setVisibility(View.VISIBLE);
+            holder.view_profile.setVisibility(View.VISIBLE);
         }
 
         if(cate.getClinic_pic() != null && !cate.getClinic_pic().equals("")){

@@ -18,6 +18,7 @@ import com.Mobile.Repairing.Adapters.Post_Feed_Adapter;
 import com.Mobile.Repairing.DataModels.PostsDataModel;
 import com.Mobile.Repairing.R;
 import com.Mobile.Repairing.Tabs_Fragments.Profile_tab;
+import com.Mobile.Repairing.View_user_profile;
 import com.Mobile.Repairing.Volley.API_LINKS;
 import com.Mobile.Repairing.Volley.CallBack;
 import com.Mobile.Repairing.Volley.Volley_Requests;
@@ -104,7 +105,9 @@ public class Linear_Posts extends Fragment {
 
             }
             System.out.println("Log. Size " + Posts_Lists.size());
-            if (Profile_tab.num_of_posts != null) {
+            if (context instanceof View_user_profile) {
+                View_user_profile.num_of_posts.setText("" + Posts_Lists.size());
+            } else if (Profile_tab.num_of_posts != null) {
                 Profile_tab.num_of_posts.setText("" + Posts_Lists.size());
             }
             if (Posts_Lists.size() == 0) {

@@ -94,7 +94,7 @@ public class Tab_education_profile extends Fragment {
                 String device_token = json.getString("st_marks");
                 String image = json.getString("education_name");
                 Education_DM education_dm = new Education_DM("" + json.getString("edu_id"), "" + json.getString("user_id"),
-                        "" + json.getString("degree_title"), "" + json.getString("st_country"), "" + json.getString("st_institute")
+                        "" + json.getString("degree_title"), "" + json.getString("st_country"), "" + json.getString("st_city")
                         , "" + json.getString("st_institute"), "" + json.getString("st_start_year"), "" + json.getString("st_date")
                         , "" + json.getString("st_end_year"), "" + json.getString("st_marks"), ""+json.getString("education_name"));
                 education_dm_list.add(education_dm);
