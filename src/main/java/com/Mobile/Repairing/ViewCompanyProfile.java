@@ -103,6 +103,10 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
             tutor_phone = getIntent().getStringExtra("phone_number");
             tutor_name = getIntent().getStringExtra("name");
             System.out.println("Log. email. "+tutor_email);
+        } else {
+            tutor_img = SharedPreff.getComanyProfilebyKey(context, Constants.key_comp_ligo);
+            tutor_phone = SharedPreff.getComanyProfilebyKey(context, Constants.key_comp_phone);
+            tutor_name = getString(R.string.app_name);
         }
 
         mMapView = (MapView) findViewById(R.id.mapview);
@@ -215,7 +219,7 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
 
             try {
                 String number = "";
-                String url = "https://wa.me/" + tutor_phone + "/?text=" + number;
+                String url = "https://wa.me/" + whatsApp + "/?text=" + number;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);

@@ -161,7 +161,9 @@ public class Fragemnt_Tab1_Home extends Fragment {
             @Override
             public void onRefresh() {
                 Posts_Lists.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 get_All_placed_order();
             }
         });
@@ -272,6 +274,7 @@ public class Fragemnt_Tab1_Home extends Fragment {
             if(Posts_Lists.size()==0){
                 layout_no_record.setVisibility(View.VISIBLE);
             }else{
+                layout_no_record.setVisibility(View.GONE);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(mLayoutManager);
                 adapter=new Post_Feed_Adapter(Posts_Lists, context);
