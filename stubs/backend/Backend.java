@@ -11,6 +11,9 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,9 +22,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class Backend {
 
@@ -48,6 +55,9 @@ public class Backend {
         for (String key : COMPANY_KEYS) company.put(key, System.getProperty("company." + key, ""));
         if (company.getString("lat").isEmpty()) company.put("lat", "0").put("lng", "0");
         if (company.getString("logo").isEmpty()) company.put("logo", url() + "files/logo.jpg");
+        // The pictures it hands out before any upload: a plain square each, grey for a user, blue for the logo.
+        files.put("files/no_picture.jpg", square(Color.GRAY));
+        files.put("files/logo.jpg", square(Color.BLUE));
         server.createContext(ROOT, this::handle);
         server.start();
     }
@@ -153,12 +163,12 @@ public class Backend {
                     special.add(new JSONObject().put("special_id", id()).put("user_id", user_id)
                             .put("name", in.getString("name_specialization")).put("date", in.optString("date")));
                 }
-                return ok().put("special", select(special, "user_id", user_id));
+                return ok().put("special", owned(special, user_id));
             case "Admin/Edit_Specialization.php": {
                 JSONObject s = find(special, "special_id", in.optString("special_id"));
                 if (s == null || !s.getString("user_id").equals(user_id)) return fail("Specialization not found.");
                 s.put("name", in.optString("name_specialization")).put("date", in.optString("date"));
-                return ok().put("special", select(special, "user_id", user_id));
+                return ok().put("special", owned(special, user_id));
             }
             case "All_tutors_list.php": {
                 JSONArray arr = new JSONArray();
@@ -187,7 +197,8 @@ public class Backend {
             case "Notification_list.php":
                 return ok().put("notification", select(notifications, "", ""));
             case "Chat_send.php":
-                if (in.optString("text").isEmpty() || find(users, "user_id", in.optString("sender_id")) == null) return fail("Message not sent.");
+                if (in.optString("text").isEmpty() || find(users, "user_id", in.optString("sender_id")) == null
+                        || find(users, "user_id", in.optString("receiver_id")) == null) return fail("Message not sent.");
                 chat.add(new JSONObject(in.toString()).put("chat_id", id()).put("status", "0").put("time", "").put("pic_url", ""));
                 return ok();
             case "Chat_messages.php": {
@@ -202,7 +213,7 @@ public class Backend {
                 return ok().put("chat", arr);
             }
             case "Chat_inbox.php": {
-                Map<String, JSONObject> last = new HashMap<>();
+                Map<String, JSONObject> last = new LinkedHashMap<>();
                 for (JSONObject m : chat) {
                     boolean sent = m.getString("sender_id").equals(user_id);
                     if (!sent && !m.getString("receiver_id").equals(user_id)) continue;
@@ -212,7 +223,9 @@ public class Backend {
                     last.put(rid, new JSONObject().put("rid", rid).put("name", m.optString(p + "_name"))
                             .put("pic", m.optString(p + "_pic")).put("msg", m.getString("text")).put("date", m.optString("timestamp")));
                 }
-                return ok().put("inbox", new JSONArray(last.values()));
+                List<JSONObject> newest = new ArrayList<>(last.values());
+                Collections.reverse(newest);
+                return ok().put("inbox", new JSONArray(newest));
             }
             default:
                 return fail("Unknown endpoint " + path);
@@ -234,6 +247,23 @@ public class Backend {
         JSONArray out = new JSONArray();
         for (JSONObject o : list) if (value.isEmpty() || o.optString(key).equals(value)) out.put(o);
         return out;
+    }
+
+    // Only those stored under this user, none of anyone's when it is empty.
+    static JSONArray owned(List<JSONObject> list, String user_id) {
+        JSONArray out = new JSONArray();
+        for (JSONObject o : list) if (o.optString("user_id").equals(user_id)) out.put(o);
+        return out;
+    }
+
+    static byte[] square(Color color) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics g = img.getGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        return out.toByteArray();
     }
 
     static JSONObject ok() throws Exception {
