@@ -50,7 +50,8 @@ public class AccountTest extends BackendTest {
     @Test
     public void signUpSavesTheUserAndOpensHome() {
         SignUp s = signUp("Ali", "ali@example.com");
-        waitFor(() -> next(s) != null);
+        waitFor(() -> !user(Constants.user_id).isEmpty());
+        assertEquals(Home.class.getName(), next(s).getComponent().getClassName());
         assertEquals("Ali", user(Constants.user_name));
         assertEquals("ali@example.com", user(Constants.user_email));
     }
@@ -82,7 +83,7 @@ public class AccountTest extends BackendTest {
         signedIn("twice@example.com", "student");
         signedOut();
         SignUp s = signUp("B", "twice@example.com");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("This email is already registered.", alertMessage());
         assertNull(next(s));
     }
 
@@ -94,7 +95,7 @@ public class AccountTest extends BackendTest {
         type(l, R.id.email, "sam@example.com");
         type(l, R.id.password, "wrong");
         click(l, R.id.buttonSignin);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Wrong email or password.", alertMessage());
         assertNull(next(l));
         type(l, R.id.password, "secret");
         click(l, R.id.buttonSignin);
@@ -125,7 +126,7 @@ public class AccountTest extends BackendTest {
         type(c, R.id.new_password, "n1");
         type(c, R.id.confirm_new_password, "n1");
         click(c, R.id.buttonUpdate);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Current password is wrong.", alertMessage());
         assertNotNull(SharedPreff.get_offline(context(), SharedPreff.shared_user_login_detail_key));
         type(c, R.id.current_password, "secret");
         click(c, R.id.buttonUpdate);

@@ -62,12 +62,17 @@ public class ChatTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         signedOut();
+        JSONObject c = signedIn("c@example.com", "student");
+        signedOut();
+        call("Chat_send.php", new JSONObject().put("sender_id", c.getString("user_id")).put("sender_name", "Carol")
+                .put("receiver_id", b.getString("user_id")).put("text", "Later").toString());
         signedIn("b@example.com", "tutor");
         Chat_Inbox inbox = start(Chat_Inbox.class, new Intent());
         RecyclerView rows = inbox.findViewById(R.id.inbox_recycler);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("N a@example.com", text(rows, 0, android.R.id.text1));
-        rows.getChildAt(0).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("Carol", text(rows, 0, android.R.id.text1));
+        assertEquals("N a@example.com", text(rows, 1, android.R.id.text1));
+        rows.getChildAt(1).performClick();
         Intent open = next(inbox);
         assertEquals(a.getString("user_id"), open.getStringExtra("receiver_id"));
 

@@ -109,20 +109,26 @@ public class PostTest extends BackendTest {
     }
 
     @Test
-    public void feedRefreshShowsNewPostsAndSavesTheDeviceToken() throws Exception {
+    public void refreshingAnEmptyFeedShowsNewPostsAndSavesTheDeviceToken() throws Exception {
         JSONObject me = signedIn("refresher@example.com", "student");
         com.Mobile.Repairing.Utils.Variables.Device_token_User = "token-7";
-        call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Old").put("date", "2026-12-25 09:00:00").toString());
+        java.lang.reflect.Field posts = backend.getClass().getDeclaredField("posts");
+        posts.setAccessible(true);
+        synchronized (backend) {
+            ((java.util.List<?>) posts.get(backend)).clear();
+        }
         Home home = start(Home.class, new Intent());
         RecyclerView feed = home.findViewById(R.id.posts_recycler);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
-        int before = feed.getAdapter().getItemCount();
+        android.view.View none = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragemnt_Tab1_Home).findFirst().get().getView().findViewById(R.id.layout_no_record);
+        waitFor(() -> none.getVisibility() == android.view.View.VISIBLE);
         call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Fresh").put("date", "2026-12-25 10:00:00").toString());
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = home.findViewById(R.id.swiperefresh);
         java.lang.reflect.Field listener = pull.getClass().getDeclaredField("mListener");
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        waitFor(() -> feed.getAdapter().getItemCount() == before + 1);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
+        assertEquals(android.view.View.GONE, none.getVisibility());
 
         java.lang.reflect.Field users = backend.getClass().getDeclaredField("users");
         users.setAccessible(true);

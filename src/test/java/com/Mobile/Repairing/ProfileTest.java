@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Mobile.Repairing.PushNotification.FCMNotification;
+import com.Mobile.Repairing.SharedPref.SharedPreff;
+import com.Mobile.Repairing.Tabs_Fragments.Fragment_chat;
 import com.Mobile.Repairing.Tabs_Fragments.Option_Menu;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,7 +70,8 @@ public class ProfileTest extends BackendTest {
         View v = sheet.getDialog().findViewById(R.id.btn_add_education).getRootView();
         waitFor(() -> ((Spinner) v.findViewById(R.id.spinner_education)).getCount() == 5);
         int[] fields = {R.id.et_degree_title, R.id.et_major_sub, R.id.et_country, R.id.et_city, R.id.et_institute, R.id.et_start_year, R.id.et_end_year, R.id.et_marks};
-        for (int id : fields) ((EditText) v.findViewById(id)).setText("2020");
+        String[] values = {"BSc", "Physics", "Pakistan", "Islamabad", "Quaid-i-Azam University", "2010", "2014", "80"};
+        for (int i = 0; i < fields.length; i++) ((EditText) v.findViewById(fields[i])).setText(values[i]);
         v.findViewById(R.id.btn_add_education).performClick();
         waitFor(() -> {
             try {
@@ -75,6 +80,9 @@ public class ProfileTest extends BackendTest {
                 throw new IllegalStateException(e);
             }
         });
+        JSONObject saved = call("All_education_list.php", "{\"user_id\":\"" + me.getString("user_id") + "\"}").getJSONArray("education_list").getJSONObject(0);
+        assertEquals("Islamabad", saved.getString("st_city"));
+        assertEquals("Quaid-i-Azam University", saved.getString("st_institute"));
     }
 
     @Test
@@ -121,6 +129,9 @@ public class ProfileTest extends BackendTest {
                 if (v == null) continue;
                 RecyclerView rv = v.findViewById(R.id.prof_grid_rv_id) != null ? v.findViewById(R.id.prof_grid_rv_id) : v.findViewById(R.id.prof_linear_rv_id);
                 waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+                if (tab instanceof com.Mobile.Repairing.Tabs_Fragments.Profile_Tabs.Tab_education_profile) {
+                    assertEquals("U, L, PK", ChatTest.text(rv, 0, android.R.id.text2).split("\n")[0]);
+                }
                 seen.add(tab.getClass());
             }
         }
@@ -136,18 +147,81 @@ public class ProfileTest extends BackendTest {
         assertEquals(2, pics.getAdapter().getItemCount());
     }
 
-    @Test
-    public void tutorListOpensTheTutorsProfile() throws Exception {
-        signedIn("listed@example.com", "tutor");
-        Home home = start(Home.class, new Intent());
-        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3);
-        RecyclerView list = home.findViewById(R.id.clinic_RV);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    static void post(JSONObject user, String text) throws Exception {
+        call("NewPostAdd.php", new JSONObject().put("user_id", user.getString("user_id")).put("description", text).put("date", "2026-12-25 10:00:00").toString());
     }
 
     @Test
-    public void companyProfileOpens() {
-        Activity a = start(ViewCompanyProfile.class, new Intent());
-        assertNotNull(a.findViewById(R.id.mapview));
+    public void tutorSearchOpensTheTutorsProfileWithItsPostCount() throws Exception {
+        JSONObject bob = signedIn("bob@example.com", "tutor");
+        post(bob, "Bob's");
+        signedOut();
+        JSONObject me = signedIn("listed@example.com", "tutor");
+        post(me, "One");
+        post(me, "Two");
+        Home home = start(Home.class, new Intent());
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(4);
+        waitFor(() -> com.Mobile.Repairing.Tabs_Fragments.Profile_tab.num_of_posts.getText().toString().equals("2"));
+
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.findViewById(R.id.clinic_RV);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        EditText search = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Clinic_Lists)
+                .findFirst().get().getView().findViewById(R.id.saved_search_ET_id);
+        search.setText("listed");
+        ChatTest.layout(list);
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.view_profile).getVisibility());
+        search.setText("bob");
+        ChatTest.layout(list);
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.send_messge).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_profile).getVisibility());
+        row.findViewById(R.id.view_profile).performClick();
+
+        start(View_user_profile.class, next(home));
+        waitFor(() -> View_user_profile.num_of_posts.getText().toString().equals("1"));
+        assertEquals("2", com.Mobile.Repairing.Tabs_Fragments.Profile_tab.num_of_posts.getText().toString());
+    }
+
+    /** The next screen with this action that the app asked for. */
+    static Intent started(Activity a, String action) {
+        Intent intent;
+        do {
+            intent = shadowOf(a).getNextStartedActivity();
+        } while (intent != null && !action.equals(intent.getAction()));
+        return intent;
+    }
+
+    @Test
+    public void aboutShowsTheSavedCompanyProfile() throws Exception {
+        JSONObject tutor = signedIn("skilled@example.com", "tutor");
+        call("Admin/Add_specialization.php", new JSONObject().put("user_id", tutor.getString("user_id")).put("name_specialization", "Tutor's").toString());
+        call("Admin/Add_specialization.php", "{\"name_specialization\":\"Screens\"}");
+        SharedPreff.save_response_share(context(), new JSONObject().put("company_profile", new JSONArray()
+                .put(new JSONObject().put("type", "phone").put("value", "0300111"))
+                .put(new JSONObject().put("type", "logo").put("value", backend.url() + "files/logo.jpg"))).toString(), SharedPreff.shared_Company_Profile_key);
+        Option_Menu menu = start(Option_Menu.class, new Intent());
+        click(menu, R.id.RL_about);
+        ViewCompanyProfile about = start(ViewCompanyProfile.class, next(menu));
+        assertEquals("Mobile Repairing", ((TextView) about.findViewById(R.id.company_name)).getText().toString());
+        assertEquals("0300111", ((TextView) about.findViewById(R.id.specialization)).getText().toString());
+        ViewGroup specializations = about.findViewById(R.id.inflate_layout);
+        waitFor(() -> specializations.getChildCount() > 0);
+        assertEquals(1, specializations.getChildCount());
+
+        click(about, R.id.whatsapp_link);
+        assertEquals("https://wa.me/0300111/?text=", started(about, Intent.ACTION_VIEW).getDataString());
+        click(about, R.id.ic_chat_1);
+        Fragment_chat chat = start(Fragment_chat.class, next(about));
+        ChatTest.send(chat, "Hello");
+        assertEquals("Message not sent.", alertMessage());
+        click(about, R.id.share_profile);
+        // Picasso batches its answers on a delay of the looper's clock.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return started(about, Intent.ACTION_CHOOSER) != null;
+        });
     }
 }

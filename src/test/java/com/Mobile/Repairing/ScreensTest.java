@@ -1,5 +1,6 @@
 package com.Mobile.Repairing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,10 @@ public class ScreensTest extends BackendTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
             assertTrue(f.getClass().getSimpleName(), f.isResumed());
         }
+        // Signed in, the profile doesn't offer to sign in.
+        Fragment profile = new Fragment_tab3_profile();
+        Robolectric.buildActivity(AddOrder.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
+        assertEquals(android.view.View.GONE, profile.getView().findViewById(R.id.user_not_login_RL).getVisibility());
     }
 
     @Test
