@@ -108,6 +108,17 @@ public class PostTest extends BackendTest {
         assertFalse(add.isFinishing());
     }
 
+    /** Draws the window as a device's frame does, at the clock's time: Robolectric draws none, and the refresh spinner calls its listener only when a drawn animation ends. */
+    static void drawFrame(android.view.View window) throws Exception {
+        java.lang.reflect.Field info = android.view.View.class.getDeclaredField("mAttachInfo");
+        info.setAccessible(true);
+        Object attached = info.get(window);
+        java.lang.reflect.Field time = attached.getClass().getDeclaredField("mDrawingTime");
+        time.setAccessible(true);
+        time.setLong(attached, android.os.SystemClock.uptimeMillis());
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     @Test
     public void refreshingAnEmptyFeedShowsNewPostsAndSavesTheDeviceToken() throws Exception {
         JSONObject me = signedIn("refresher@example.com", "student");
@@ -123,10 +134,20 @@ public class PostTest extends BackendTest {
                 .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragemnt_Tab1_Home).findFirst().get().getView().findViewById(R.id.layout_no_record);
         waitFor(() -> none.getVisibility() == android.view.View.VISIBLE);
         call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Fresh").put("date", "2026-12-25 10:00:00").toString());
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = home.findViewById(R.id.swiperefresh);
-        java.lang.reflect.Field listener = pull.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        int[] at = new int[2];
+        feed.getLocationInWindow(at);
+        float x = at[0] + feed.getWidth() / 2f, y = at[1] + 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View window = home.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        for (int i = 0; i < 4; i++) {
+            drawFrame(window);
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+        }
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
         assertEquals(android.view.View.GONE, none.getVisibility());
 
