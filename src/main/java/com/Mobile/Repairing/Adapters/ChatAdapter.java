@@ -129,6 +129,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mchatimageviewholder = new Chatimageviewholder(view);
                 return mchatimageviewholder;
 
+            case my_share_post_message:
+            case other_share_post_message:
             case alert_message:
                 view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_chat_alert, viewGroup, false);
@@ -231,6 +233,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (m.getPic_url().equals("none")) {
                 if (Fragment_chat.uploading_image_id.equals(m.getChat_id())) {
                     chatimageviewholder.p_bar.setVisibility(View.VISIBLE);
+                    chatimageviewholder.not_send_message_icon.setVisibility(View.GONE);
                     chatimageviewholder.message_seen.setText("");
 
 
@@ -323,8 +326,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 Chat_GetSet next = mDataSet.get(position - 1);
 
-                String per = next.getTimestamp().substring(14, 16);
-                String per2 = m.getTimestamp().substring(14, 16);
+                String per = next.getTimestamp().substring(0, 2);
+                String per2 = m.getTimestamp().substring(0, 2);
 
                 if (per.equals(per2)) {
                     chatvideoviewholder.datetxt.setVisibility(View.GONE);
@@ -595,6 +598,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
             int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            retriever.release();
 
 
             long second = (duration / 1000) % 60;

@@ -93,8 +93,9 @@ public class CompanyFeedsAdapter extends RecyclerView.Adapter<CompanyFeedsAdapte
         holder_post.itemRecyclerView.setLayoutManager(layoutManager);
         holder_post.itemRecyclerView.setAdapter(adapter);
 
+        holder_post.itemRecyclerView.removeOnItemTouchListener(holder_post.image_click);
         holder_post.itemRecyclerView.addOnItemTouchListener(
-                new RecyclerItemClickListener(context, holder_post.itemRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                holder_post.image_click = new RecyclerItemClickListener(context, holder_post.itemRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
 
@@ -147,6 +148,7 @@ public class CompanyFeedsAdapter extends RecyclerView.Adapter<CompanyFeedsAdapte
 
         TextView post_title, description, time;
         RecyclerView itemRecyclerView;
+        RecyclerItemClickListener image_click;
 
         public PostViewHolder(View convertView) {
 

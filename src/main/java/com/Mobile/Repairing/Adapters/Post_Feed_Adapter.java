@@ -50,6 +50,7 @@ public class Post_Feed_Adapter extends RecyclerView.Adapter<Post_Feed_Adapter.Po
         Button but_order;
         Button but_share;
         RecyclerView itemRecyclerView;
+        RecyclerItemClickListener image_click;
 
         public PostViewHolder(View view) {
             super(view);
@@ -164,6 +165,7 @@ public class Post_Feed_Adapter extends RecyclerView.Adapter<Post_Feed_Adapter.Po
         holder.itemRecyclerView.setLayoutManager(linearVertical);
         holder.itemRecyclerView.setAdapter(adapter);
 
+        holder.itemRecyclerView.clearOnScrollListeners();
         holder.itemRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
@@ -181,7 +183,8 @@ public class Post_Feed_Adapter extends RecyclerView.Adapter<Post_Feed_Adapter.Po
                 }
             }
         });
-        holder.itemRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, holder.itemRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        holder.itemRecyclerView.removeOnItemTouchListener(holder.image_click);
+        holder.itemRecyclerView.addOnItemTouchListener(holder.image_click = new RecyclerItemClickListener(context, holder.itemRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position)
             {

@@ -87,6 +87,7 @@ public class Specialization_adapter extends RecyclerView.Adapter<Specialization_
                                 if (TextUtils.isEmpty(title)) {
                                     input_title.setError(context.getResources().getString(R.string.general_edit_error));
                                     input_title.requestFocus();
+                                    Methods.toast_msg(context, context.getResources().getString(R.string.general_edit_error));
                                     return;
                                 }
 

@@ -63,6 +63,8 @@ public class Timing_Adapter extends RecyclerView.Adapter<Timing_Adapter.MyViewHo
         if (category.getIs_booked() == null || category.getIs_booked().equals(""))
         {
             holder.time.setChecked(lastSelectedPosition == position);
+            holder.time.setEnabled(true);
+            holder.slotname.setText("");
             holder.time.setText(category.getTiming() +" ( Available )");
 
         }else{
@@ -103,6 +105,7 @@ public class Timing_Adapter extends RecyclerView.Adapter<Timing_Adapter.MyViewHo
                         System.out.println("Log. Time " + OfferList.get(lastSelectedPosition).getTiming());
                     } else {
                         lastSelectedPosition = -1;
+                        timeslot = "";
                         notifyDataSetChanged();
                         forClicktimings.getTimeSlot("", "");
                         System.out.println("Log. Time " + OfferList.get(lastSelectedPosition).getTiming());

@@ -72,7 +72,9 @@ public class Clinic_Lists extends Fragment {
             @Override
             public void onRefresh() {
                 ClinicList.clear();
-                Adapter.notifyDataSetChanged();
+                if (Adapter != null) {
+                    Adapter.notifyDataSetChanged();
+                }
                 getData();
             }
         });
@@ -94,7 +96,7 @@ public class Clinic_Lists extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(ClinicList.size()>0){
+                if(Adapter != null && ClinicList.size()>0){
                     if (s != null) {
 
                         filter(s.toString());
@@ -190,6 +192,7 @@ public class Clinic_Lists extends Fragment {
 
         } catch (Exception e) {
             System.out.println("Log. Error "+e.toString());
+            Methods.toast_msg(context, "Something went wrong.");
         }
     }
 

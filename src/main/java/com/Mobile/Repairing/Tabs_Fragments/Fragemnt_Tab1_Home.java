@@ -138,7 +138,7 @@ public class Fragemnt_Tab1_Home extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(Posts_Lists.size()>0){
+                if(adapter != null && Posts_Lists.size()>0){
                     if (s != null) {
 
                         filter(s.toString());

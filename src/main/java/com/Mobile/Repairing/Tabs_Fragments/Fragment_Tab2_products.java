@@ -24,6 +24,7 @@ import com.Mobile.Repairing.DataModels.CompanyFeedsDataModel;
 import com.Mobile.Repairing.R;
 import com.Mobile.Repairing.Volley.API_LINKS;
 import com.Mobile.Repairing.Volley.CallBack;
+import com.Mobile.Repairing.Utils.Methods;
 import com.Mobile.Repairing.Volley.Volley_Requests;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class Fragment_Tab2_products extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(Posts_feeds_Lists.size()>0){
+                if(adapter != null && Posts_feeds_Lists.size()>0){
                     if (s != null) {
 
                         filter(s.toString());
@@ -157,7 +158,7 @@ public class Fragment_Tab2_products extends Fragment {
             adapter=new CompanyFeedsAdapter(Posts_feeds_Lists, context);
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
-
+            Methods.toast_msg(context, "Something went wrong.");
         }
     }
 }

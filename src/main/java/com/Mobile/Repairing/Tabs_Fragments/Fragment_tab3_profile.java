@@ -107,6 +107,7 @@ public class Fragment_tab3_profile extends Fragment {
         // GONE and the login panel is set VISIBLE.
         if (user_id != null && !user_id.equals("")) {
             user_profile_RL.setVisibility(View.VISIBLE);
+            user_not_login_RL.setVisibility(View.GONE);
         } else {
             user_profile_RL.setVisibility(View.GONE);
             user_not_login_RL.setVisibility(View.VISIBLE);
@@ -123,7 +124,7 @@ public class Fragment_tab3_profile extends Fragment {
         // Any exception thrown while building the request is discarded, and the picture keeps
         // whatever it showed before.
         try {
-            if (user_img_local != "") {
+            if (!user_img_local.equals("")) {
                 // Picasso loads asynchronously and shows ic_smile while loading and after a
                 // failure; resize plus centerCrop scales the image to cover 400x400 and trims the
                 // overflow, so an 800x600 source becomes 533x400 and is then cut to 400x400.

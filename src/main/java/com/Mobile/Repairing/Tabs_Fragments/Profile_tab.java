@@ -292,6 +292,7 @@ public class Profile_tab extends Fragment {
             num_of_skills.setText(about_me.size() + "");
         } catch (Exception e) {
             System.out.println("Log. Error " + e.toString());
+            Methods.toast_msg(context, "Something went wrong.");
         }
     }
 

@@ -178,6 +178,7 @@ public class Tab_Notification extends Fragment {
             notification_recycler.setLayoutManager(new LinearLayoutManager(getContext()));
             notification_recycler.setHasFixedSize(false);
             notification_recycler.setAdapter(Adapter);
+            RL_no_notificaion.setVisibility(notify_List.isEmpty() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             RL_no_notificaion.setVisibility(View.VISIBLE);
             System.out.println("Log. Error " + e.toString());

@@ -52,6 +52,7 @@ public class Tab_education_profile extends Fragment {
         user_id = getArguments().getString("user_id");
         is_hide = getArguments().getString("is_hide");
 
+        education_dm_list.clear();
         getEduactionList();
         return view;
     }
