@@ -141,6 +141,7 @@ public class Add_Specialization extends AppCompatActivity {
 
         }catch (Exception e){
             System.out.println("Log. Error "+e.toString());
+            Methods.toast_msg(context, "Something went wrong.");
         }
     }
 

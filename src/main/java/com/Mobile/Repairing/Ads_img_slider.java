@@ -120,6 +120,7 @@ public class Ads_img_slider extends AppCompatActivity {
                 callIntent.setData(Uri.parse("tel:" + comp_phone));
 
                 if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Ads_img_slider.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(callIntent);

@@ -137,6 +137,8 @@ public class ChangePassword extends AppCompatActivity {
                 Methods.alert_dialogue(context, "info", ""+msg);
             }
 
-        }catch (Exception e){}
+        }catch (Exception e){
+            Methods.toast_msg(context, "Something went wrong.");
+        }
     }
 }

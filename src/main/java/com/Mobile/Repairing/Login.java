@@ -66,8 +66,8 @@ public class Login extends AppCompatActivity {
     }
 
     public void getLogin() {
-        String email_id = edit_email.getText().toString();
-        String password = edit_password.getText().toString();
+        String email_id = edit_email.getText().toString().trim();
+        String password = edit_password.getText().toString().trim();
 
         if (TextUtils.isEmpty(email_id)) {
             edit_email.setError(getResources().getString(R.string.for_empty_email));
@@ -122,6 +122,7 @@ public class Login extends AppCompatActivity {
 
         } catch (Exception error) {
             System.out.println("Log. Error " + error.toString());
+            Methods.toast_msg(context, "Something went wrong.");
         }
 
     }

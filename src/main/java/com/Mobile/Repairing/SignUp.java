@@ -148,6 +148,7 @@ public class SignUp extends AppCompatActivity {
 
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             cal.set(Calendar.MONTH, i);
             String month_name = month_date.format(cal.getTime());
             month_list.add(month_name);
@@ -306,7 +307,7 @@ public class SignUp extends AppCompatActivity {
             }
 
         } catch (Exception error) {
-
+            Methods.toast_msg(context, "Something went wrong.");
         }
     }
 

@@ -43,6 +43,7 @@ public class SplashScreen extends AppCompatActivity {
     @BindView(R.id.doc_name)
     TextView doc_name;
     private final int SPLASH_DISPLAY_LENGTH = 4000;
+    private final Handler handler = new Handler();
     String firebaseToken;
 
     @Override
@@ -87,25 +88,31 @@ public class SplashScreen extends AppCompatActivity {
             jsonObject = new JSONObject(response);
             SharedPreff.save_response_share(context, "" + response, "" + SharedPreff.shared_Company_Profile_key);
             System.out.println("Log. Company Profile " + response);
-
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (SharedPreff.get_offline(context, SharedPreff.shared_user_login_detail_key) != null) {
-                        Intent intent = new Intent(context, Home.class);
-                        startActivity(intent);
-                        finish();
-                    } else {
-                        Intent intent = new Intent(context, Get_Started.class);
-                        startActivity(intent);
-                        finish();
-                    }
-                }
-            }, SPLASH_DISPLAY_LENGTH);
         }
         catch(Exception e){
             System.out.println("Log. Error "+e.toString());
         }
+
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (SharedPreff.get_offline(context, SharedPreff.shared_user_login_detail_key) != null) {
+                    Intent intent = new Intent(context, Home.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Intent intent = new Intent(context, Get_Started.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void subscribeToPushService() {

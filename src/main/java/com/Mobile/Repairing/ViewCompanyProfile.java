@@ -1,8 +1,10 @@
 package com.Mobile.Repairing;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -17,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,6 +59,8 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
 
     MapView mMapView;
     private GoogleMap googleMap;
+    // Picasso holds a target weakly; this keeps the share's until the picture has loaded.
+    private Target share_target;
     @BindView(R.id.company_name)
     TextView company_name;
 
@@ -128,8 +133,10 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
             public void onMapReady(GoogleMap mMap) {
                 googleMap = mMap;
 
-                // For showing a move to my location button
-                googleMap.setMyLocationEnabled(true);
+                // For showing a move to my location button, once the user has allowed location
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    googleMap.setMyLocationEnabled(true);
+                }
                 // For dropping a marker at a point on the Map
                 try {
                     LatLng sydney = new LatLng(Double.parseDouble(location_lat_1), Double.parseDouble(location_lng_1));
@@ -162,6 +169,7 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        progressDialog.dismiss();
     }
 
     @Override
@@ -253,7 +261,7 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
             share_link = tutor_img;
         }
 
-        Picasso.get().load(tutor_img).into(new Target() {
+        Picasso.get().load(tutor_img).into(share_target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // loaded bitmap is here (bitmap)
@@ -273,6 +281,7 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                Methods.toast_msg(context, "Something went wrong.");
 
             }
 
@@ -349,7 +358,7 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
             Volley_Requests.New_Volley(context, API_LINKS.API_ADD_SPECIALIZATION, param, new CallBack() {
                 @Override
                 public void Get_Response(String requester, String response, String status) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     System.out.println("Log. Resp: " + response);
                     handleResponse(response);
                 }
@@ -374,6 +383,7 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
         }
         catch (Exception e){
             System.out.println("Log. Error "+e.toString());
+            Methods.toast_msg(context, "Something went wrong.");
         }
     }
 

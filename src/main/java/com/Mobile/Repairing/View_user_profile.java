@@ -320,7 +320,7 @@ public class View_user_profile extends AppCompatActivity {
             Volley_Requests.New_Volley(context, API_LINKS.API_ADD_SPECIALIZATION, js, new CallBack() {
                 @Override
                 public void Get_Response(String type, String response, String request_code) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     System.out.println("Log. Resp: " + response);
                     handleResponse(response);
                 }
@@ -344,6 +344,7 @@ public class View_user_profile extends AppCompatActivity {
             inflate_layout();
         } catch (Exception e) {
             System.out.println("Log. Error " + e.toString());
+            Methods.toast_msg(context, "Something went wrong.");
         }
 
     }

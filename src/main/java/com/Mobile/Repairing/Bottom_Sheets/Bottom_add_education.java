@@ -172,7 +172,7 @@ public class Bottom_add_education extends BottomSheetDialogFragment {
                     Methods.alert_dialogue(context, "Successful", "" + object.getString("msg"));
                 }
             } catch (Exception e) {
-
+                Methods.toast_msg(context, "Something went wrong.");
             }
         }
 

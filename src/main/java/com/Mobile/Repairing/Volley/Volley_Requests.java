@@ -20,11 +20,20 @@ import java.io.InputStream;
 
 public class Volley_Requests {
 
+    // One queue for the whole app: each queue starts its own dispatcher threads, which never stop.
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue queue(Context ctx) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public static void New_Volley(final Context ctx, final String API_link, JSONObject params, final CallBack  usamaDaoodAndroidDeveloperCallBack){
 
         try {
-            final RequestQueue mRequestQueue = Volley.newRequestQueue(ctx);
+            final RequestQueue mRequestQueue = queue(ctx);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(API_link, params,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -43,10 +52,10 @@ public class Volley_Requests {
 
                         }
                     });
-            mRequestQueue.add(jsonObjectRequest);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Variables.MY_SOCKET_TIMEOUT_MS,
                     1,
                     1f));
+            mRequestQueue.add(jsonObjectRequest);
         }catch (Exception e){}
     }
 
@@ -71,14 +80,14 @@ public class Volley_Requests {
                     return body;
                 }
             };
-            Volley.newRequestQueue(ctx).add(request);
+            queue(ctx).add(request);
         } catch (Exception e) {
             callBack.Get_Response("Put", e.toString(), "");
         }
     }
 
     public static void Delete_File(Context ctx, String link) {
-        Volley.newRequestQueue(ctx).add(new StringRequest(Request.Method.DELETE, link, response -> {}, error -> {}));
+        queue(ctx).add(new StringRequest(Request.Method.DELETE, link, response -> {}, error -> {}));
     }
 
 }
