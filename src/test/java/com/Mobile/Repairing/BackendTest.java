@@ -117,6 +117,17 @@ public abstract class BackendTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
+    /** Runs the steps while the backend is down, as when the phone has no connection. */
+    static void offline(Runnable steps) throws Exception {
+        int port = new URL(backend.url()).getPort();
+        backend.stop();
+        try {
+            steps.run();
+        } finally {
+            backend.start(port);
+        }
+    }
+
     static void signedOut() {
         SharedPreff.logout_user(context());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -87,6 +87,20 @@ public class ChatTest extends BackendTest {
     }
 
     @Test
+    public void aSharedPostInTheChatIsListedWithTheMessages() throws Exception {
+        JSONObject sharer = signedIn("sharer@example.com", "tutor");
+        signedOut();
+        JSONObject me = signedIn("reader@example.com", "student");
+        call("Chat_send.php", new JSONObject().put("sender_id", sharer.getString("user_id")).put("receiver_id", me.getString("user_id"))
+                .put("text", "A post").put("type", "Post").put("timestamp", "25-12-2026 10:00:00+0000").toString());
+        Fragment_chat chat = start(Fragment_chat.class, new Intent().putExtra("receiver_id", sharer.getString("user_id")));
+        RecyclerView list = chat.findViewById(R.id.chatlist);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals(1, list.getChildCount());
+    }
+
+    @Test
     public void emptyInboxShowsNoRecord() throws Exception {
         signedIn("lonely@example.com", "student");
         Chat_Inbox inbox = start(Chat_Inbox.class, new Intent());

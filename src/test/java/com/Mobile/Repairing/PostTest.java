@@ -3,6 +3,7 @@ package com.Mobile.Repairing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,9 +44,17 @@ public class PostTest extends BackendTest {
         return ((HttpURLConnection) new URL(link).openConnection()).getResponseCode();
     }
 
+    static void tap(android.view.View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
     @Test
     public void postWithTwoPicturesAppearsInTheFeed() throws Exception {
         JSONObject me = signedIn("poster@example.com", "student");
+        call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Cracked back").put("date", "2026-12-24 10:00:00")
+                .put("media", new JSONArray().put(new JSONObject().put("link", backend.url() + "files/cracked.jpg"))).toString());
         AddOrder add = start(AddOrder.class, new Intent());
         pickPicture(add);
         waitFor(() -> pics(add).getAdapter().getItemCount() == 1);
@@ -72,6 +81,12 @@ public class PostTest extends BackendTest {
         assertEquals(0, feed.getAdapter().getItemCount());
         search.setText("screen");
         assertEquals(1, feed.getAdapter().getItemCount());
+        // The first row now shows another post: a tap on its picture opens that post's pictures.
+        ChatTest.layout(feed);
+        search.setText("cracked");
+        ChatTest.layout(feed);
+        tap(feed.getChildAt(0).findViewById(R.id.posts_images_recycler));
+        assertTrue(next(home).getStringExtra("all_images").contains("cracked.jpg"));
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView grid = home.findViewById(R.id.prof_grid_rv_id);

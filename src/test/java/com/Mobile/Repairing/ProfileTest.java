@@ -136,6 +136,16 @@ public class ProfileTest extends BackendTest {
             }
         }
         assertEquals(3, seen.size());
+        // Back on the education tab, its new view lists the record once.
+        tabs.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = profile.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Profile_Tabs.Tab_education_profile).findFirst().get()
+                .getView().findViewById(R.id.prof_linear_rv_id);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     @Test

@@ -22,6 +22,23 @@ public class SplashScreenTest extends BackendTest {
         Intent next = next(splash);
         System.out.println("Splash opened " + next.getComponent().getShortClassName());
         assertEquals(Get_Started.class.getName(), next.getComponent().getClassName());
+
+        // A second screen's request goes through the same queue, so no more dispatcher threads start.
+        start(SplashScreen.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count());
+    }
+
+    @Test
+    public void splashGoesOnWhenTheServerCannotBeReached() throws Exception {
+        offline(() -> {
+            SplashScreen splash = start(SplashScreen.class, new Intent());
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return splash.isFinishing();
+            });
+            assertEquals(Get_Started.class.getName(), next(splash).getComponent().getClassName());
+        });
     }
 
     @Test
