@@ -178,18 +178,48 @@ public class PostTest extends BackendTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void companyFeedAndNotificationsOpenFromHomeTabs() throws Exception {
         signedIn("tabs@example.com", "student");
         Home home = start(Home.class, new Intent());
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertEquals("Company", pager.getAdapter().getPageTitle(5).toString());
-        call("Admin/NewPostAdd.php", "{\"title\":\"Sale\",\"description\":\"Half price\",\"date\":\"2026-12-25 10:00:00\",\"media\":[]}");
+        call("Admin/NewPostAdd.php", "{\"title\":\"Sale\",\"description\":\"Half price\",\"date\":\"2026-12-25 10:00:00\",\"media\":[{\"link\":\"" + backend.url() + "files/sale.jpg\"}]}");
+        call("Admin/NewPostAdd.php", "{\"title\":\"Offer\",\"description\":\"Free check\",\"date\":\"2026-12-25 11:00:00\",\"media\":[{\"link\":\"" + backend.url() + "files/offer.jpg\"}]}");
         pager.setCurrentItem(5);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView company = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products).findFirst().get()
-                .getView().findViewById(R.id.posts_recycler);
-        waitFor(() -> company.getAdapter() != null && company.getAdapter().getItemCount() == 1);
+        android.view.View tab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products).findFirst().get().getView();
+        RecyclerView company = tab.findViewById(R.id.posts_recycler);
+        waitFor(() -> company.getAdapter() != null && company.getAdapter().getItemCount() == 2);
+        // The first row now shows the other post: a tap on its picture opens that post's pictures.
+        ChatTest.layout(company);
+        ((EditText) tab.findViewById(R.id.saved_search_ET_id)).setText("half");
+        ChatTest.layout(company);
+        tap(company.getChildAt(0).findViewById(R.id.posts_images_recycler));
+        assertTrue(next(home).getStringExtra("all_images").contains("sale.jpg"));
+
+        // A post that lacks a field stops the list; a search then finds nothing to filter.
+        java.lang.reflect.Field feeds = backend.getClass().getDeclaredField("feeds");
+        feeds.setAccessible(true);
+        java.util.List<JSONObject> all = (java.util.List<JSONObject>) feeds.get(backend);
+        synchronized (backend) {
+            all.add(new JSONObject().put("post_id", "0").put("media", new JSONArray()));
+        }
+        try {
+            Home again = start(Home.class, new Intent());
+            ((ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(5);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.view.View partial = again.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products).findFirst().get().getView();
+            waitFor(() -> partial.findViewById(R.id.progressBar_cyclic).getVisibility() == android.view.View.GONE);
+            ((EditText) partial.findViewById(R.id.saved_search_ET_id)).setText("half");
+            assertEquals(null, ((RecyclerView) partial.findViewById(R.id.posts_recycler)).getAdapter());
+        } finally {
+            synchronized (backend) {
+                all.remove(all.size() - 1);
+            }
+        }
         pager.setCurrentItem(6);
         waitFor(() -> home.findViewById(R.id.notification_recycler) != null);
     }
