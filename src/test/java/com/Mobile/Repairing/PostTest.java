@@ -134,6 +134,25 @@ public class PostTest extends BackendTest {
         window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
+    /** Pulls the list down as a finger does, then draws the frames in which the refresh spinner's animation ends. */
+    static void pull(Activity a, android.view.View list) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        for (int i = 0; i < 4; i++) {
+            drawFrame(window);
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+        }
+    }
+
     @Test
     public void refreshingAnEmptyFeedShowsNewPostsAndSavesTheDeviceToken() throws Exception {
         JSONObject me = signedIn("refresher@example.com", "student");
@@ -149,20 +168,7 @@ public class PostTest extends BackendTest {
                 .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragemnt_Tab1_Home).findFirst().get().getView().findViewById(R.id.layout_no_record);
         waitFor(() -> none.getVisibility() == android.view.View.VISIBLE);
         call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Fresh").put("date", "2026-12-25 10:00:00").toString());
-        int[] at = new int[2];
-        feed.getLocationInWindow(at);
-        float x = at[0] + feed.getWidth() / 2f, y = at[1] + 10;
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.View window = home.getWindow().getDecorView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
-        for (int i = 0; i < 4; i++) {
-            drawFrame(window);
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
-        }
+        pull(home, feed);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
         assertEquals(android.view.View.GONE, none.getVisibility());
 

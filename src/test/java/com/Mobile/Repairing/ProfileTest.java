@@ -195,6 +195,24 @@ public class ProfileTest extends BackendTest {
         assertEquals("2", com.Mobile.Repairing.Tabs_Fragments.Profile_tab.num_of_posts.getText().toString());
     }
 
+    @Test
+    public void tutorListLoadsOnAPullAfterAFailedLoad() throws Exception {
+        signedIn("retry@example.com", "tutor");
+        Home home = start(Home.class, new Intent());
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        View[] tab = new View[1];
+        offline(() -> {
+            pager.setCurrentItem(3, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            tab[0] = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Clinic_Lists)
+                    .findFirst().get().getView();
+            waitFor(() -> tab[0].findViewById(R.id.progress_circular).getVisibility() == View.GONE);
+        });
+        RecyclerView list = tab[0].findViewById(R.id.clinic_RV);
+        PostTest.pull(home, list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
     /** The next screen with this action that the app asked for. */
     static Intent started(Activity a, String action) {
         Intent intent;
