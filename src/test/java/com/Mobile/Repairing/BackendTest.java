@@ -128,6 +128,11 @@ public abstract class BackendTest {
         }
     }
 
+    /** The fragment of this type that the manager holds, such as one of Home's tabs. */
+    static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentManager manager, Class<F> type) {
+        return type.cast(manager.getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
     static void signedOut() {
         SharedPreff.logout_user(context());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -164,8 +164,7 @@ public class PostTest extends BackendTest {
         }
         Home home = start(Home.class, new Intent());
         RecyclerView feed = home.findViewById(R.id.posts_recycler);
-        android.view.View none = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragemnt_Tab1_Home).findFirst().get().getView().findViewById(R.id.layout_no_record);
+        android.view.View none = fragment(home.getSupportFragmentManager(), com.Mobile.Repairing.Tabs_Fragments.Fragemnt_Tab1_Home.class).getView().findViewById(R.id.layout_no_record);
         waitFor(() -> none.getVisibility() == android.view.View.VISIBLE);
         call("NewPostAdd.php", new JSONObject().put("user_id", me.getString("user_id")).put("description", "Fresh").put("date", "2026-12-25 10:00:00").toString());
         pull(home, feed);
@@ -194,8 +193,7 @@ public class PostTest extends BackendTest {
         call("Admin/NewPostAdd.php", "{\"title\":\"Offer\",\"description\":\"Free check\",\"date\":\"2026-12-25 11:00:00\",\"media\":[{\"link\":\"" + backend.url() + "files/offer.jpg\"}]}");
         pager.setCurrentItem(5);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View tab = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products).findFirst().get().getView();
+        android.view.View tab = fragment(home.getSupportFragmentManager(), com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products.class).getView();
         RecyclerView company = tab.findViewById(R.id.posts_recycler);
         waitFor(() -> company.getAdapter() != null && company.getAdapter().getItemCount() == 2);
         // The first row now shows the other post: a tap on its picture opens that post's pictures.
@@ -216,8 +214,7 @@ public class PostTest extends BackendTest {
             Home again = start(Home.class, new Intent());
             ((ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(5);
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            android.view.View partial = again.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products).findFirst().get().getView();
+            android.view.View partial = fragment(again.getSupportFragmentManager(), com.Mobile.Repairing.Tabs_Fragments.Fragment_Tab2_products.class).getView();
             waitFor(() -> partial.findViewById(R.id.progressBar_cyclic).getVisibility() == android.view.View.GONE);
             ((EditText) partial.findViewById(R.id.saved_search_ET_id)).setText("half");
             assertEquals(null, ((RecyclerView) partial.findViewById(R.id.posts_recycler)).getAdapter());

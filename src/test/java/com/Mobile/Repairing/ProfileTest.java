@@ -117,8 +117,7 @@ public class ProfileTest extends BackendTest {
         Home home = start(Home.class, new Intent());
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(4);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment profile = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Profile_tab).findFirst().get();
+        Fragment profile = fragment(home.getSupportFragmentManager(), com.Mobile.Repairing.Tabs_Fragments.Profile_tab.class);
         ViewPager tabs = profile.getView().findViewById(R.id.prof_viewpager_id);
         java.util.Set<Class<?>> seen = new java.util.HashSet<>();
         for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
@@ -141,8 +140,7 @@ public class ProfileTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         tabs.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView again = profile.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Profile_Tabs.Tab_education_profile).findFirst().get()
+        RecyclerView again = fragment(profile.getChildFragmentManager(), com.Mobile.Repairing.Tabs_Fragments.Profile_Tabs.Tab_education_profile.class)
                 .getView().findViewById(R.id.prof_linear_rv_id);
         waitFor(() -> again.getAdapter() != null);
         assertEquals(1, again.getAdapter().getItemCount());
@@ -178,8 +176,7 @@ public class ProfileTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = home.findViewById(R.id.clinic_RV);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        EditText search = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Clinic_Lists)
-                .findFirst().get().getView().findViewById(R.id.saved_search_ET_id);
+        EditText search = fragment(home.getSupportFragmentManager(), com.Mobile.Repairing.Tabs_Fragments.Clinic_Lists.class).getView().findViewById(R.id.saved_search_ET_id);
         search.setText("listed");
         ChatTest.layout(list);
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.view_profile).getVisibility());
@@ -204,8 +201,7 @@ public class ProfileTest extends BackendTest {
         offline(() -> {
             pager.setCurrentItem(3, false);
             shadowOf(Looper.getMainLooper()).idle();
-            tab[0] = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.Mobile.Repairing.Tabs_Fragments.Clinic_Lists)
-                    .findFirst().get().getView();
+            tab[0] = fragment(home.getSupportFragmentManager(), com.Mobile.Repairing.Tabs_Fragments.Clinic_Lists.class).getView();
             waitFor(() -> tab[0].findViewById(R.id.progress_circular).getVisibility() == View.GONE);
         });
         RecyclerView list = tab[0].findViewById(R.id.clinic_RV);
