@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class Add_Specialization_ViewBinding implements Unbinder {
     private Add_Specialization target;
 
-    private View view7f090076;
+    private View btnAddSpecializationView;
 
     @UiThread
     public Add_Specialization_ViewBinding(Add_Specialization target) {
@@ -27,11 +27,11 @@ public class Add_Specialization_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btn_add_specialization, "field 'btn_add_specialization' and method 'Click'");
         target.btn_add_specialization = Utils.castView(view, R.id.btn_add_specialization, "field 'btn_add_specialization'", Button.class);
-        view7f090076 = view;
+        btnAddSpecializationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.Click(p0);
+            public void doClick(View clicked) {
+                target.Click(clicked);
             }
         });
         target.specialization_name = Utils.findRequiredViewAsType(source, R.id.specialization_name, "field 'specialization_name'", EditText.class);
@@ -46,7 +46,7 @@ public class Add_Specialization_ViewBinding implements Unbinder {
         target.btn_add_specialization = null;
         target.specialization_name = null;
 
-        view7f090076.setOnClickListener(null);
-        view7f090076 = null;
+        btnAddSpecializationView.setOnClickListener(null);
+        btnAddSpecializationView = null;
     }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 public class ChangePassword_ViewBinding implements Unbinder {
     private ChangePassword target;
 
-    private View view7f090083;
+    private View buttonUpdateView;
 
     @UiThread
     public ChangePassword_ViewBinding(ChangePassword target) {
@@ -32,11 +32,11 @@ public class ChangePassword_ViewBinding implements Unbinder {
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         target.ic_icon = Utils.findRequiredViewAsType(source, R.id.ic_icon, "field 'ic_icon'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.buttonUpdate, "method 'CLick'");
-        view7f090083 = view;
+        buttonUpdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.CLick(p0);
+            public void doClick(View clicked) {
+                target.CLick(clicked);
             }
         });
     }
@@ -53,7 +53,7 @@ public class ChangePassword_ViewBinding implements Unbinder {
         target.progressBar = null;
         target.ic_icon = null;
 
-        view7f090083.setOnClickListener(null);
-        view7f090083 = null;
+        buttonUpdateView.setOnClickListener(null);
+        buttonUpdateView = null;
     }
 }

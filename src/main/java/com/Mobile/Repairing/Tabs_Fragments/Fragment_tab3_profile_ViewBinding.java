@@ -52,8 +52,8 @@ public class Fragment_tab3_profile_ViewBinding implements Unbinder {
     // click to the fragment's onClick with the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_open_login, "field 'btn_open_login' and method 'onClick'");
@@ -61,8 +61,8 @@ public class Fragment_tab3_profile_ViewBinding implements Unbinder {
     btnOpenLoginClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.user_profile_RL = Utils.findRequiredViewAsType(source, R.id.user_profile_RL, "field 'user_profile_RL'", RelativeLayout.class);

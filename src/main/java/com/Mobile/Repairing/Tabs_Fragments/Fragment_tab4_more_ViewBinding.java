@@ -63,8 +63,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     // to onClick, where the view id picks the action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.instagram_link, "field 'instagram_link' and method 'onClick'");
@@ -72,8 +72,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     instagramLinkClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.youtube_link, "field 'youtube_link' and method 'onClick'");
@@ -81,8 +81,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     youtubeLinkClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.whats_app_link, "field 'whats_app_link' and method 'onClick'");
@@ -90,8 +90,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     whatsAppLinkClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onClick'");
@@ -99,8 +99,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     btnLogoutClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Uses the layout id ic_icon but fills ic_company_logo, which is where onCreateView loads the
@@ -111,8 +111,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlAddSignupLoginClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_feedback, "field 'RL_feedback' and method 'onClick'");
@@ -120,8 +120,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlFeedbackClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_change_password, "field 'RL_change_password' and method 'onClick'");
@@ -129,8 +129,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlChangePasswordClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_Edit_Profile, "field 'RL_Edit_Profile' and method 'onClick'");
@@ -138,8 +138,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlEditProfileClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_chat, "field 'RL_chat' and method 'onClick'");
@@ -147,8 +147,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlChatClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_Add_specialization, "field 'RL_Add_specialization' and method 'onClick'");
@@ -156,8 +156,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlAddSpecializationClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_account_setting, "field 'RL_account_setting' and method 'onClick'");
@@ -165,8 +165,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlAccountSettingClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Plain lookup with no listener, since the version label is not clickable.
@@ -176,8 +176,8 @@ public class Fragment_tab4_more_ViewBinding implements Unbinder {
     rlAboutClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

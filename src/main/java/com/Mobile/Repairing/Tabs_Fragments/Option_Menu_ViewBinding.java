@@ -91,9 +91,9 @@ public class Option_Menu_ViewBinding implements Unbinder {
     // main thread, so a quick double tap triggers onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // p0 is the clicked view itself, and Option_Menu.onClick branches on its id.
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        // Option_Menu.onClick branches on the clicked view's id.
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.instagram_link, "field 'instagram_link' and method 'onClick'");
@@ -101,8 +101,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     instagramLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.youtube_link, "field 'youtube_link' and method 'onClick'");
@@ -110,8 +110,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     youtubeLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.whats_app_link, "field 'whats_app_link' and method 'onClick'");
@@ -119,8 +119,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     whatsAppLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onClick'");
@@ -128,8 +128,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // The layout id ic_icon is bound to the field ic_company_logo; the two names differ, so
@@ -140,8 +140,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     signupLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_feedback, "field 'RL_feedback' and method 'onClick'");
@@ -149,8 +149,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_change_password, "field 'RL_change_password' and method 'onClick'");
@@ -158,8 +158,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_Edit_Profile, "field 'RL_Edit_Profile' and method 'onClick'");
@@ -167,8 +167,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     editProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_chat, "field 'RL_chat' and method 'onClick'");
@@ -176,8 +176,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_Add_specialization, "field 'RL_Add_specialization' and method 'onClick'");
@@ -185,8 +185,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     addSpecializationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_account_setting, "field 'RL_account_setting' and method 'onClick'");
@@ -194,8 +194,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     accountSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.RL_Add_education, "field 'RL_Add_education' and method 'onClick'");
@@ -203,8 +203,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     addEducationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // The version label is display-only, so it gets a field but no click listener.
@@ -215,8 +215,8 @@ public class Option_Menu_ViewBinding implements Unbinder {
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
