@@ -70,10 +70,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Chatimageviewholder mchatimageviewholder;
-
         View view;
-        Alertviewholder alertviewholder;
 
         switch (viewType) {
 
@@ -118,24 +115,21 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case mygifimage:
                 view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_chat_gif_my, viewGroup, false);
-                mchatimageviewholder = new Chatimageviewholder(view);
-                return mchatimageviewholder;
+                return new Chatimageviewholder(view);
 
 
             case othergifimage:
                 view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_chat_gif_other, viewGroup, false);
 
-                mchatimageviewholder = new Chatimageviewholder(view);
-                return mchatimageviewholder;
+                return new Chatimageviewholder(view);
 
             case my_share_post_message:
             case other_share_post_message:
             case alert_message:
                 view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_chat_alert, viewGroup, false);
-                alertviewholder = new Alertviewholder(view);
-                return alertviewholder;
+                return new Alertviewholder(view);
 
             default:
                 break;
@@ -182,14 +176,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if (position != 0) {
 
-                Chat_GetSet next = mDataSet.get(position - 1);
+                Chat_GetSet previous = mDataSet.get(position - 1);
 
 
-                String per = next.getTimestamp().substring(0, 2);
-                String per2 = m.getTimestamp().substring(0, 2);
+                String previous_day = previous.getTimestamp().substring(0, 2);
+                String day = m.getTimestamp().substring(0, 2);
 
 
-                if (per.equals(per2)) {
+                if (previous_day.equals(day)) {
                     chatmessageviewholder.datetxt.setVisibility(View.GONE);
 
                 } else {
@@ -254,14 +248,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if (position != 0) {
 
-                Chat_GetSet next = mDataSet.get(position - 1);
+                Chat_GetSet previous = mDataSet.get(position - 1);
 
 
-                String per = next.getTimestamp().substring(0, 2);
-                String per2 = m.getTimestamp().substring(0, 2);
+                String previous_day = previous.getTimestamp().substring(0, 2);
+                String day = m.getTimestamp().substring(0, 2);
 
 
-                if (per.equals(per2)) {
+                if (previous_day.equals(day)) {
                     chatimageviewholder.datetxt.setVisibility(View.GONE);
 
                 } else {
@@ -324,12 +318,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if (position != 0) {
 
-                Chat_GetSet next = mDataSet.get(position - 1);
+                Chat_GetSet previous = mDataSet.get(position - 1);
 
-                String per = next.getTimestamp().substring(0, 2);
-                String per2 = m.getTimestamp().substring(0, 2);
+                String previous_day = previous.getTimestamp().substring(0, 2);
+                String day = m.getTimestamp().substring(0, 2);
 
-                if (per.equals(per2)) {
+                if (previous_day.equals(day)) {
                     chatvideoviewholder.datetxt.setVisibility(View.GONE);
 
                 } else {
@@ -377,14 +371,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if (position != 0) {
 
-                Chat_GetSet next = mDataSet.get(position - 1);
+                Chat_GetSet previous = mDataSet.get(position - 1);
 
 
-                String per = next.getTimestamp().substring(0, 2);
-                String per2 = m.getTimestamp().substring(0, 2);
+                String previous_day = previous.getTimestamp().substring(0, 2);
+                String day = m.getTimestamp().substring(0, 2);
 
 
-                if (per.equals(per2)) {
+                if (previous_day.equals(day)) {
                     chatimageviewholder.datetxt.setVisibility(View.GONE);
 
                 } else {
@@ -472,7 +466,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
 
-    public String ChangeDate(String test2) {
+    public String ChangeDate(String timestamp) {
 
         Date past = null;
 
@@ -480,7 +474,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         long time = 0;
         try {
-            past = Variables.df.parse(test2);
+            past = Variables.df.parse(timestamp);
             time = past.getTime();
 
         } catch (ParseException e) {
@@ -496,7 +490,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // less than one day
         if (diff < 86400000L) {
 
-            int data_day = Integer.parseInt(test2.substring(0, 2));
+            int data_day = Integer.parseInt(timestamp.substring(0, 2));
 
             if (today_day == data_day) {
                 return "Today";
@@ -508,7 +502,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             // less than two days
             if (diff < 172800000L) {
-                int data_day = Integer.parseInt(test2.substring(0, 2));
+                int data_day = Integer.parseInt(timestamp.substring(0, 2));
 
                 if ((today_day - data_day) == 1) {
                     return "Yesterday";
@@ -531,14 +525,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
 
-    public String Show_Message_Time(String test2) {
+    public String Show_Message_Time(String timestamp) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
         Date past = null;
 
 
         try {
-            past = Variables.df.parse(test2);
+            past = Variables.df.parse(timestamp);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -562,12 +556,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 
-    public String ChangeDate_to_time(String test2) {
+    public String ChangeDate_to_time(String timestamp) {
         Date past = null;
 
 
         try {
-            past = Variables.df2.parse(test2);
+            past = Variables.df2.parse(timestamp);
 
         } catch (ParseException e) {
             e.printStackTrace();
