@@ -139,10 +139,10 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
                 }
                 // For dropping a marker at a point on the Map
                 try {
-                    LatLng sydney = new LatLng(Double.parseDouble(location_lat_1), Double.parseDouble(location_lng_1));
-                    googleMap.addMarker(new MarkerOptions().position(sydney).title("Shop Address").snippet("Shop Address"));
+                    LatLng shop_address = new LatLng(Double.parseDouble(location_lat_1), Double.parseDouble(location_lng_1));
+                    googleMap.addMarker(new MarkerOptions().position(shop_address).title("Shop Address").snippet("Shop Address"));
                     // For zooming automatically to the location of the marker
-                    CameraPosition cameraPosition = new CameraPosition.Builder().target(sydney).zoom(12).build();
+                    CameraPosition cameraPosition = new CameraPosition.Builder().target(shop_address).zoom(12).build();
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 } catch (Exception e) {
                     System.out.println("Log. " + e.toString());

@@ -249,7 +249,7 @@ public class Fragemnt_Tab1_Home extends Fragment {
                 obj.getString("name");
                 obj.getString("email");
 
-                PostsDataModel rentRequestsDataModel = new PostsDataModel(
+                PostsDataModel postsDataModel = new PostsDataModel(
                         obj.getString("name"),
                         obj.getString("description"),
                         "",
@@ -266,7 +266,7 @@ public class Fragemnt_Tab1_Home extends Fragment {
                         ""+obj.getString("location_lng")
                 );
 
-                        Posts_Lists.add(rentRequestsDataModel);
+                        Posts_Lists.add(postsDataModel);
 
             }
             System.out.println("Log. Siz "+Posts_Lists.size());

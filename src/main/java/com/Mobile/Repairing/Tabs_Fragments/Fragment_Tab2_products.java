@@ -140,7 +140,7 @@ public class Fragment_Tab2_products extends Fragment {
                 obj.getString("post_id");
                 obj.getString("date");
 
-                CompanyFeedsDataModel rentRequestsDataModel = new CompanyFeedsDataModel(
+                CompanyFeedsDataModel companyFeedsDataModel = new CompanyFeedsDataModel(
                         ""+obj.getString("title"),
                         ""+obj.getString("description"),
                         media,
@@ -149,7 +149,7 @@ public class Fragment_Tab2_products extends Fragment {
 
                 );
 
-                Posts_feeds_Lists.add(rentRequestsDataModel);
+                Posts_feeds_Lists.add(companyFeedsDataModel);
 
             }
 
