@@ -2,7 +2,6 @@ package com.Mobile.Repairing;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -58,9 +57,6 @@ public class SplashScreen extends AppCompatActivity {
         getSupportActionBar().hide();
         subscribeToPushService();
         getCompanyProfile();
-        Intent intent = getIntent();
-        String action = intent.getAction();
-        Uri data = intent.getData();
     }
 
     ///********************************Getting Company Profile Details*******************************************////

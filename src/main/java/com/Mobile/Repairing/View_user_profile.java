@@ -187,8 +187,6 @@ public class View_user_profile extends AppCompatActivity {
         linear_posts.setArguments(bd1);
 
 
-        Bundle bd2 = new Bundle();
-        bd2.putString("user_id", "" + Variables.user_id);
         Tab_education_profile tab_education_profile = new Tab_education_profile();
         tab_education_profile.setArguments(bd);
 

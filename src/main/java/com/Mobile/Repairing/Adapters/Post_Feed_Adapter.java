@@ -91,12 +91,7 @@ public class Post_Feed_Adapter extends RecyclerView.Adapter<Post_Feed_Adapter.Po
         final String user_name = otherUser.getUser_name();
         final String title_img = otherUser.gettitle_img();
         final String user_id = otherUser.getPost_id();
-        final String ads_title = otherUser.getFood_name();
         final String price = otherUser.getFood_name();
-        final String lat = otherUser.getLocation_lat();
-        final String lng = otherUser.getLocation_lng();
-        final String location  = otherUser.getLocation();
-        final String p = otherUser.getPrice();
 
         image_slider_Model = new ArrayList<>();
 

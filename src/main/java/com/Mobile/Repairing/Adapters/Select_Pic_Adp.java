@@ -61,13 +61,11 @@ public class Select_Pic_Adp extends RecyclerView.Adapter<Select_Pic_Adp.ViewHold
                     .placeholder(R.drawable.ic_camera)
                     .error(R.drawable.ic_camera).into(holder.imageView);
         }
-        Boolean isfirebase  =   Model_List.getImage_Uri().toString().startsWith("http");
 
         holder.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                int size = Pics_list.size();
                 removeAt(position, Model_List.getImage_Uri().toString());
             }
         });

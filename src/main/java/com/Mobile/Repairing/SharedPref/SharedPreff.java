@@ -36,7 +36,6 @@ public class SharedPreff {
 
     public static String get_offline(Context context,String shared_name) {
         init_share(context);
-        String temp = pref.getString(shared_name,null);
      return pref.getString(shared_name,null);
     }
 
@@ -68,7 +67,6 @@ public class SharedPreff {
     public static void logout_user(Context context) {
         Methods.saveDeviceToken(context, "",SharedPreff.get_user_info_from_json(context, Constants.user_id));
         init_share(context);
-        pref.edit().remove(shared_user_login_detail_key).commit();
         pref.edit().remove(shared_user_login_detail_key).commit();
         Intent intent = new Intent(context, SplashScreen.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

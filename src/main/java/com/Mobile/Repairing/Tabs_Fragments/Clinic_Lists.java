@@ -185,7 +185,6 @@ public class Clinic_Lists extends Fragment {
                 }
             }
 
-            Adapter = new Clinic_Adp(context, ClinicList);
             clinic_RV.setLayoutManager(new LinearLayoutManager(context));
             Adapter=new Clinic_Adp(context,ClinicList);
             clinic_RV.setAdapter(Adapter);

@@ -210,9 +210,6 @@ public class Fragment_tab4_more extends Fragment {
 
         if (view.getId() == R.id.whats_app_link) {
             try {
-                String whatsapp_number = "";
-                whatsapp_number = new StringBuilder().append("").append(
-                        "").toString();
                 Intent whatsapp = new Intent(Intent.ACTION_VIEW);
                 whatsapp.setData(Uri.parse("https://wa.me/" + whats_app_number + "/?text="));
                 startActivity(whatsapp);

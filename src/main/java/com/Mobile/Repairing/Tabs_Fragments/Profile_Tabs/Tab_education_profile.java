@@ -83,17 +83,6 @@ public class Tab_education_profile extends Fragment {
             JSONArray Jarray = object.getJSONArray("education_list");
             for (int i = 0; i < Jarray.length(); i++) {
                 JSONObject json = Jarray.getJSONObject(i);
-                String user_id = json.getString("edu_id");
-                String user_name = json.getString("user_id");
-                String email = json.getString("degree_title");
-                String user_phone = json.getString("st_country");
-                String role = json.getString("st_city");
-                String gender = json.getString("st_institute");
-                String cnic = json.getString("st_start_year");
-                String approved = json.getString("st_date");
-                String device_id = json.getString("st_end_year");
-                String device_token = json.getString("st_marks");
-                String image = json.getString("education_name");
                 Education_DM education_dm = new Education_DM("" + json.getString("edu_id"), "" + json.getString("user_id"),
                         "" + json.getString("degree_title"), "" + json.getString("st_country"), "" + json.getString("st_city")
                         , "" + json.getString("st_institute"), "" + json.getString("st_start_year"), "" + json.getString("st_date")
