@@ -65,7 +65,7 @@ public class Add_Specialization extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading...");
 
-        recyclerSpecialization = (RecyclerView) findViewById(R.id.recyclerSpecialization);
+        recyclerSpecialization = findViewById(R.id.recyclerSpecialization);
 
         addSpecialization("");
     }

@@ -63,8 +63,8 @@ public class Ads_img_slider extends AppCompatActivity {
             rec_img = b1.getString("user_pic");
         }
 
-        cross = (ImageView)findViewById(R.id.id_cross);
-        t_title = (TextView)findViewById(R.id.ad_title);
+        cross = findViewById(R.id.id_cross);
+        t_title = findViewById(R.id.ad_title);
 
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,13 +73,13 @@ public class Ads_img_slider extends AppCompatActivity {
             }
         });
 
-        t_num_img = (TextView)findViewById(R.id.ad_title);
+        t_num_img = findViewById(R.id.ad_title);
 
-        t_price = (TextView)findViewById(R.id.ad_price);
-        t_current_img = (TextView)findViewById(R.id.current_img_num);
-        img_RV = (RecyclerView)findViewById(R.id.img_RV_slider);
-        ad_chat = (TextView) findViewById(R.id.ad_chat);
-        ad_call = (TextView) findViewById(R.id.ad_call);
+        t_price = findViewById(R.id.ad_price);
+        t_current_img = findViewById(R.id.current_img_num);
+        img_RV = findViewById(R.id.img_RV_slider);
+        ad_chat = findViewById(R.id.ad_chat);
+        ad_call = findViewById(R.id.ad_call);
 
         if (rec_id.equals("")){
             ad_chat.setVisibility(View.GONE);

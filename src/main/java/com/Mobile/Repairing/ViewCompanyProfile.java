@@ -114,7 +114,7 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
             tutor_name = getString(R.string.app_name);
         }
 
-        mMapView = (MapView) findViewById(R.id.mapview);
+        mMapView = findViewById(R.id.mapview);
         settingProfilesValues();
 
         try {
@@ -315,8 +315,8 @@ public class ViewCompanyProfile extends AppCompatActivity implements GoogleMap.O
         item = findViewById(R.id.inflate_layout);
         for (int i = 0; i < about_me.size(); i++) {
             final View layout = getLayoutInflater().inflate(R.layout.item_intrest, null);
-            TextView intrest_name = (TextView) layout.findViewById(R.id.intrest_name);
-            ImageView ic_image = (ImageView) layout.findViewById(R.id.ic_image);
+            TextView intrest_name = layout.findViewById(R.id.intrest_name);
+            ImageView ic_image = layout.findViewById(R.id.ic_image);
             LinearLayout main_linear_layout = layout.findViewById(R.id.main_linear_layout);
 
             if (!about_me.get(i).equals("0") && !about_me.get(i).equals(" ")) {

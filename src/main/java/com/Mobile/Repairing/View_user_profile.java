@@ -148,7 +148,7 @@ public class View_user_profile extends AppCompatActivity {
 
         isvisible = false;
 
-        profile_pic = (ImageView) findViewById(R.id.user_prof_img_id);
+        profile_pic = findViewById(R.id.user_prof_img_id);
 
         user_name.setText(tutor_name + " ( " + user_role + " )");
         user_info.setText("" + tutor_email);
@@ -205,7 +205,7 @@ public class View_user_profile extends AppCompatActivity {
 
         LayoutInflater mInflater_1 = LayoutInflater.from(context);
         View mCustomView = mInflater_1.inflate(R.layout.custom_tab_layout, null);
-        ImageView icon = (ImageView) mCustomView.findViewById(R.id.imageview_id);
+        ImageView icon = mCustomView.findViewById(R.id.imageview_id);
         icon.setImageResource(R.drawable.ic_grid_gray);
         icon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark));
         tl.getTabAt(0).setCustomView(mCustomView);
@@ -213,14 +213,14 @@ public class View_user_profile extends AppCompatActivity {
 
         LayoutInflater mInflater_2 = LayoutInflater.from(context);
         View mCustomView_2 = mInflater_2.inflate(R.layout.custom_tab_layout, null);
-        ImageView icon_2 = (ImageView) mCustomView_2.findViewById(R.id.imageview_id);
+        ImageView icon_2 = mCustomView_2.findViewById(R.id.imageview_id);
         icon_2.setImageResource(R.drawable.ic_linear);
 
         tl.getTabAt(1).setCustomView(mCustomView_2);
 
         LayoutInflater mInflater_3 = LayoutInflater.from(context);
         View mCustomView_3 = mInflater_3.inflate(R.layout.custom_tab_layout, null);
-        ImageView icon_3 = (ImageView) mCustomView_3.findViewById(R.id.imageview_id);
+        ImageView icon_3 = mCustomView_3.findViewById(R.id.imageview_id);
         icon_3.setImageResource(R.drawable.ic_education);
 
         tl.getTabAt(2).setCustomView(mCustomView_3);
@@ -230,7 +230,7 @@ public class View_user_profile extends AppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View view1 = tab.getCustomView();
-                ImageView iv = (ImageView) view1.findViewById(R.id.imageview_id);
+                ImageView iv = view1.findViewById(R.id.imageview_id);
                 int tab_count = tab.getPosition();
 
                 switch (tab_count) {
@@ -251,7 +251,7 @@ public class View_user_profile extends AppCompatActivity {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
-                ImageView iv = (ImageView) view.findViewById(R.id.imageview_id);
+                ImageView iv = view.findViewById(R.id.imageview_id);
                 int tab_count = tab.getPosition();
                 switch (tab_count) {
                     case 0:
@@ -282,7 +282,7 @@ public class View_user_profile extends AppCompatActivity {
 
     public void inflate_layout() {
         LinearLayout LL;
-        item = (FlowLayout) findViewById(R.id.inflate_layout);
+        item = findViewById(R.id.inflate_layout);
         for (int i = 0; i < about_me.size(); i++) {
             View element_test = getLayoutInflater().inflate(R.layout.item_intrest, null);
             TextView itemText = element_test.findViewById(R.id.intrest_name);

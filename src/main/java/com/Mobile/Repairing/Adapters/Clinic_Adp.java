@@ -133,10 +133,10 @@ public class Clinic_Adp extends RecyclerView.Adapter<Clinic_Adp.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            iv = (CircleImageView) itemView.findViewById(R.id.activty_image);
-            category_name = (TextView) itemView.findViewById(R.id.category_name);
-            view_profile = (ImageView) itemView.findViewById(R.id.view_profile);
-            ic_send_messege = (ImageView) itemView.findViewById(R.id.send_messge);
+            iv = itemView.findViewById(R.id.activty_image);
+            category_name = itemView.findViewById(R.id.category_name);
+            view_profile = itemView.findViewById(R.id.view_profile);
+            ic_send_messege = itemView.findViewById(R.id.send_messge);
 
         }
     }

@@ -153,9 +153,9 @@ public class CompanyFeedsAdapter extends RecyclerView.Adapter<CompanyFeedsAdapte
         public PostViewHolder(View convertView) {
 
             super(convertView);
-            itemRecyclerView = (RecyclerView) convertView.findViewById(R.id.posts_images_recycler);
-            post_title = (TextView) convertView.findViewById(R.id.post_title);
-            description = (TextView) convertView.findViewById(R.id.feed_description);
+            itemRecyclerView = convertView.findViewById(R.id.posts_images_recycler);
+            post_title = convertView.findViewById(R.id.post_title);
+            description = convertView.findViewById(R.id.feed_description);
 
 
         }

@@ -54,14 +54,14 @@ public class Post_Feed_Adapter extends RecyclerView.Adapter<Post_Feed_Adapter.Po
 
         public PostViewHolder(View view) {
             super(view);
-            player_pic = (ImageView) view.findViewById(R.id.image_3);
+            player_pic = view.findViewById(R.id.image_3);
             itemRecyclerView = view.findViewById(R.id.posts_images_recycler);
-            title_img = (ImageView) view.findViewById(R.id.title_img);
-            price = (TextView) view.findViewById(R.id.price);
-            description = (TextView) view.findViewById(R.id.description);
-            user_name = (TextView) view.findViewById(R.id.user_name);
-            time_ago = (TextView) view.findViewById(R.id.time_ago);
-            num_pics = (TextView) view.findViewById(R.id.num_pics);
+            title_img = view.findViewById(R.id.title_img);
+            price = view.findViewById(R.id.price);
+            description = view.findViewById(R.id.description);
+            user_name = view.findViewById(R.id.user_name);
+            time_ago = view.findViewById(R.id.time_ago);
+            num_pics = view.findViewById(R.id.num_pics);
         }
     }
 

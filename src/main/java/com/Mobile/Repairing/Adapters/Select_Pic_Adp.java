@@ -32,8 +32,8 @@ public class Select_Pic_Adp extends RecyclerView.Adapter<Select_Pic_Adp.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.pic);
-            cancel = (ImageView) view.findViewById(R.id.cancel);
+            imageView = view.findViewById(R.id.pic);
+            cancel = view.findViewById(R.id.cancel);
         }
     }
 

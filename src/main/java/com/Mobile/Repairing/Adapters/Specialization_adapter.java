@@ -41,7 +41,7 @@ public class Specialization_adapter extends RecyclerView.Adapter<Specialization_
         public ViewHolder(View view) {
 
             super(view);
-            special_name = (TextView) view.findViewById(R.id.special_name);
+            special_name = view.findViewById(R.id.special_name);
             btn_edit_specialization = view.findViewById(R.id.btn_edit_specialization);
             created_at = view.findViewById(R.id.created_at);
         }

@@ -61,18 +61,18 @@ public class Bottom_add_education extends BottomSheetDialogFragment {
         context = getContext();
         user_id = SharedPreff.get_user_info_from_json(context, Constants.user_id);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        spinner_education = (Spinner) view.findViewById(R.id.spinner_education);
-        btn_add_education = (Button) view.findViewById(R.id.btn_add_education);
+        progressBar = view.findViewById(R.id.progressBar);
+        spinner_education = view.findViewById(R.id.spinner_education);
+        btn_add_education = view.findViewById(R.id.btn_add_education);
 
-        et_degree_title = (EditText) view.findViewById(R.id.et_degree_title);
-        et_major_sub = (EditText) view.findViewById(R.id.et_major_sub);
-        et_country = (EditText) view.findViewById(R.id.et_country);
-        et_city = (EditText) view.findViewById(R.id.et_city);
-        et_institute = (EditText) view.findViewById(R.id.et_institute);
-        et_start_year = (EditText) view.findViewById(R.id.et_start_year);
-        et_end_year = (EditText) view.findViewById(R.id.et_end_year);
-        et_marks = (EditText) view.findViewById(R.id.et_marks);
+        et_degree_title = view.findViewById(R.id.et_degree_title);
+        et_major_sub = view.findViewById(R.id.et_major_sub);
+        et_country = view.findViewById(R.id.et_country);
+        et_city = view.findViewById(R.id.et_city);
+        et_institute = view.findViewById(R.id.et_institute);
+        et_start_year = view.findViewById(R.id.et_start_year);
+        et_end_year = view.findViewById(R.id.et_end_year);
+        et_marks = view.findViewById(R.id.et_marks);
 
         get_EducationList();
 

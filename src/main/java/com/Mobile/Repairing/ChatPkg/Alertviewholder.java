@@ -16,8 +16,8 @@ public class Alertviewholder extends RecyclerView.ViewHolder {
     public Alertviewholder(View itemView) {
         super(itemView);
         this.view = itemView;
-        message = (TextView) view.findViewById(R.id.message);
-        datetxt = (TextView) view.findViewById(R.id.datetxt);
+        message = view.findViewById(R.id.message);
+        datetxt = view.findViewById(R.id.datetxt);
 
 
     }

@@ -22,11 +22,11 @@ public class Chatimageviewholder extends RecyclerView.ViewHolder {
     public Chatimageviewholder(View itemView) {
         super(itemView);
         this.view = itemView;
-        datetxt = (TextView) view.findViewById(R.id.datetxt);
-        message_seen = (TextView) view.findViewById(R.id.message_seen);
-        chatimage = (ImageView) view.findViewById(R.id.chatimage);
-        not_send_message_icon = (ImageView) view.findViewById(R.id.not_send_message_icon);
-        p_bar = (ProgressBar) view.findViewById(R.id.p_bar);
+        datetxt = view.findViewById(R.id.datetxt);
+        message_seen = view.findViewById(R.id.message_seen);
+        chatimage = view.findViewById(R.id.chatimage);
+        not_send_message_icon = view.findViewById(R.id.not_send_message_icon);
+        p_bar = view.findViewById(R.id.p_bar);
     }
 
     public void bind(final Chat_GetSet item, final ChatAdapter.OnItemClickListener listener,

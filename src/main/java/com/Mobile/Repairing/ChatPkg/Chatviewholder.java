@@ -18,10 +18,10 @@ public class Chatviewholder extends RecyclerView.ViewHolder {
     public Chatviewholder(View itemView) {
         super(itemView);
         this.view = itemView;
-        message = (TextView) view.findViewById(R.id.message);
-        msg_date = (TextView) view.findViewById(R.id.msg_date);
-        datetxt = (TextView) view.findViewById(R.id.datetxt);
-        message_seen = (TextView) view.findViewById(R.id.message_seen);
+        message = view.findViewById(R.id.message);
+        msg_date = view.findViewById(R.id.msg_date);
+        datetxt = view.findViewById(R.id.datetxt);
+        message_seen = view.findViewById(R.id.message_seen);
     }
 
     public void bind(final Chat_GetSet item, final ChatAdapter.OnLongClickListener long_listener) {

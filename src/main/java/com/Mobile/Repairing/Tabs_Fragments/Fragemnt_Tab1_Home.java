@@ -75,19 +75,19 @@ public class Fragemnt_Tab1_Home extends Fragment {
 
         context =  getContext();
         Posts_Lists = new ArrayList<PostsDataModel>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.posts_recycler);
+        recyclerView = view.findViewById(R.id.posts_recycler);
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 1);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // IDs
-        search_edit_text = (EditText) view.findViewById(R.id.saved_search_ET_id);
+        search_edit_text = view.findViewById(R.id.saved_search_ET_id);
         // progress and no records
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar_cyclic);
-        layout_no_record =(RelativeLayout) view.findViewById(R.id.layout_no_record);
-        btn_make_req =(Button) view.findViewById(R.id.btn_make_req);
-        RL_add_post =(RelativeLayout) view.findViewById(R.id.RL_add_post);
-        Linear_add_post =(LinearLayout) view.findViewById(R.id.Linear_add_post);
-        edit_user_name =(EditText)view.findViewById(R.id.edit_user_name);
+        progressBar = view.findViewById(R.id.progressBar_cyclic);
+        layout_no_record = view.findViewById(R.id.layout_no_record);
+        btn_make_req = view.findViewById(R.id.btn_make_req);
+        RL_add_post = view.findViewById(R.id.RL_add_post);
+        Linear_add_post = view.findViewById(R.id.Linear_add_post);
+        edit_user_name = view.findViewById(R.id.edit_user_name);
 
         ic_menu=view.findViewById(R.id.ic_menu);
         ic_open_inbox=view.findViewById(R.id.ic_open_inbox);
@@ -156,7 +156,7 @@ public class Fragemnt_Tab1_Home extends Fragment {
         });
 
         progressBar.setVisibility(View.VISIBLE);
-        pullToRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        pullToRefresh = view.findViewById(R.id.swiperefresh);
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

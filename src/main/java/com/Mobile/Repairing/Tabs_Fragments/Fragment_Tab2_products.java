@@ -55,14 +55,14 @@ public class Fragment_Tab2_products extends Fragment {
 
         context =  getContext();
         Posts_feeds_Lists = new ArrayList<CompanyFeedsDataModel>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.posts_recycler);
+        recyclerView = view.findViewById(R.id.posts_recycler);
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 1);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // IDs
-        search_edit_text = (EditText) view.findViewById(R.id.saved_search_ET_id);
+        search_edit_text = view.findViewById(R.id.saved_search_ET_id);
         // progress
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar_cyclic);
+        progressBar = view.findViewById(R.id.progressBar_cyclic);
 
 
 
