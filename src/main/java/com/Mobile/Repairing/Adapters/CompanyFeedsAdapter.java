@@ -59,8 +59,6 @@ public class CompanyFeedsAdapter extends RecyclerView.Adapter<CompanyFeedsAdapte
     @Override
     public void onBindViewHolder(PostViewHolder holder_post, final int position) {
         final CompanyFeedsDataModel list = Posts_Model.get(position);
-        list.getdescription();
-        list.getPost_id();
 
         image_slider_Model = new ArrayList<>();
 
@@ -72,12 +70,10 @@ public class CompanyFeedsAdapter extends RecyclerView.Adapter<CompanyFeedsAdapte
 
         JSONArray sub_menu = list.getMedia_links_arr();
 
-        int a = 0;
         try {
 
-            for (int i = a; i < sub_menu.length(); i++) {
+            for (int i = 0; i < sub_menu.length(); i++) {
                 JSONObject stepArray = sub_menu.getJSONObject(i);
-                stepArray.getString("link");
                 Images_DataModel imageModel = new Images_DataModel(stepArray.getString("link") + "");
                 image_slider_Model.add(imageModel);
 

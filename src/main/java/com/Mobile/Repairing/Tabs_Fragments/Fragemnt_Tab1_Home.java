@@ -240,14 +240,8 @@ public class Fragemnt_Tab1_Home extends Fragment {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 JSONArray media=obj.getJSONArray("media");
-                // these reads fail the parse when a field is missing
-                obj.getString("description");
-                obj.getString("name");
-                obj.getString("email");
+                // the post itself does not keep title_img, but the parse fails when it is missing
                 obj.getString("title_img");
-                obj.getString("user_id");
-                obj.getString("name");
-                obj.getString("email");
 
                 PostsDataModel postsDataModel = new PostsDataModel(
                         obj.getString("name"),

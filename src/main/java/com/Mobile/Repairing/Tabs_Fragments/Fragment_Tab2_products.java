@@ -134,12 +134,6 @@ public class Fragment_Tab2_products extends Fragment {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 JSONArray media=obj.getJSONArray("media");
-                // these reads fail the parse when a field is missing
-                obj.getString("description");
-                obj.getString("title");
-                obj.getString("post_id");
-                obj.getString("date");
-
                 CompanyFeedsDataModel companyFeedsDataModel = new CompanyFeedsDataModel(
                         ""+obj.getString("title"),
                         ""+obj.getString("description"),
