@@ -281,9 +281,9 @@ public class Profile_tab extends Fragment {
     public void handleResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
-            JSONArray str = obj.getJSONArray("special");
-            for (int i = 0; i < str.length(); i++) {
-                JSONObject object = str.getJSONObject(i);
+            JSONArray special = obj.getJSONArray("special");
+            for (int i = 0; i < special.length(); i++) {
+                JSONObject object = special.getJSONObject(i);
 
                 about_me.add("" + object.getString("name"));
 

@@ -151,16 +151,11 @@ public class Tab_Notification extends Fragment {
     public void handleResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
-            JSONArray str = obj.getJSONArray("notification");
-            System.out.println("Log. Arr Size " + str.length());
-            for (int i = 0; i < str.length(); i++) {
-                JSONObject object = str.getJSONObject(i);
+            JSONArray notifications = obj.getJSONArray("notification");
+            System.out.println("Log. Arr Size " + notifications.length());
+            for (int i = 0; i < notifications.length(); i++) {
+                JSONObject object = notifications.getJSONObject(i);
 
-                String noti_id = object.getString("noti_id");
-                String noti_title = object.getString("noti_title");
-                String noti_statement = object.getString("noti_statement");
-                String noti_date_send = object.getString("noti_date_send");
-                String is_read = object.getString("is_read");
                 String date = object.getString("date");
 
 
